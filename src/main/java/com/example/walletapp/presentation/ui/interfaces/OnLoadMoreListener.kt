@@ -1,0 +1,8 @@
+package com.example.walletapp.presentation.ui.interfaces
+
+interface OnLoadMoreListener {
+    /**
+     * Takes no arguments; the implementer decides what to load next.
+     */
+    fun onLoadMore()
+}

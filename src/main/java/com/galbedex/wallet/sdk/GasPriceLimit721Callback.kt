@@ -1,0 +1,12 @@
+package com.galbedex.wallet.sdk
+
+import java.math.BigInteger
+
+fun gasPriceLimit721Callback(
+    callback: (
+        Pair<BigInteger, BigInteger>,
+        String
+    ) -> Unit, gasPrice: BigInteger, gasEstimateHex: BigInteger, encodedFunction: String
+) {
+    callback(Pair(gasPrice, gasEstimateHex), encodedFunction)
+}

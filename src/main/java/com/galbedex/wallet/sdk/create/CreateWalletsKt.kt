@@ -1,0 +1,1 @@
+package com.galbedex.wallet.sdk.create

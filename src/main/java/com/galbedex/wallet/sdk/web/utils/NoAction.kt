@@ -1,0 +1,6 @@
+package com.galbedex.wallet.sdk.web.utils
+
+/**
+ * Event meaning nothing to handle; a single shared instance used everywhere.
+ */
+object NoAction : Web3WalletEvent
