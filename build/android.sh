@@ -13,7 +13,7 @@ cd "$ROOT"
 rm -rf "$B/src-main"; mkdir -p "$B/src-main" "$B/classes" "$B/test-classes" "$B/android" "$B/generated-sources/r"
 cp -r src/main/java/. "$B/src-main/"
 if [ -f "$EXCLUDED" ]; then
-  grep -v '^\s*\(#\|$\)' "$EXCLUDED" | while read -r f; do rm -f "$B/src-main/$f"; done
+  grep -v '^\s*\(#\|$\)' "$EXCLUDED" | while read -r f; do rm -f "$B/src-main/$f"; done || true
 fi
 
 unpack() { # aar, classes dir, res dir
@@ -21,8 +21,8 @@ unpack() { # aar, classes dir, res dir
   [ -f "$B/aar/$name.done" ] && return 0
   rm -rf "$B/aar/$name"; mkdir -p "$B/aar/$name"
   unzip -q -o "$aar" -d "$B/aar/$name"
-  [ -f "$B/aar/$name/classes.jar" ] && unzip -q -o "$B/aar/$name/classes.jar" -d "$out" -x 'META-INF/*'
-  for j in "$B/aar/$name"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/*'; done
+  [ -f "$B/aar/$name/classes.jar" ] && unzip -q -o "$B/aar/$name/classes.jar" -d "$out"
+  for j in "$B/aar/$name"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out"; done
   # Debian's aapt2 links against API 29: qualifiers above v29 are left out
   if [ -d "$B/aar/$name/res" ]; then
     find "$B/aar/$name/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +

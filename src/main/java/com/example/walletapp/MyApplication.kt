@@ -41,7 +41,7 @@ class MyApplication : Application() {
          * so the screen no longer reports a session that is being torn down.
          */
         fun DisconnectDapp(mContext: Context, coroutineScope: CoroutineScope) {
-            HomeActivity.setConnectionStatus(null)
+            HomeActivity.connectionStatus = null
             Wallet.disconnectWallet(mContext, coroutineScope)
         }
     }
@@ -148,7 +148,7 @@ class MyApplication : Application() {
 
         val walletApplication = WalletApplication()
         walletApplication.init(
-            context, this, "https://dis.toruschain.com/", true,
+            context, this, System.getProperty("wallet.api.url", "https://dis.toruschain.com/"), true,
             processBroadcastReceiver,
             walletConnectionStatusListener,
             webTimeoutErrorListener

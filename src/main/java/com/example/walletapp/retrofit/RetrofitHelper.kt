@@ -25,9 +25,9 @@ object RetrofitHelper {
 
     private fun getBaseUrl(chainId: Int) : String {
         return if (chainId == 8194) {
-            "https://dis-test.toruschain.com/"
+            System.getProperty("wallet.api.test.url", "https://dis-test.toruschain.com/")
         } else {
-            "https://dis.toruschain.com/"
+            System.getProperty("wallet.api.url", "https://dis.toruschain.com/")
         }
     }
 
@@ -36,7 +36,7 @@ object RetrofitHelper {
      * fresh Retrofit with Gson parsing and the Result call adapter.
      */
     fun getInstanceWithResult(chainId: Int? = null): Retrofit {
-        val baseURL = chainId?.let { getBaseUrl(it) } ?: "https://dis.toruschain.com/"
+        val baseURL = chainId?.let { getBaseUrl(it) } ?: System.getProperty("wallet.api.url", "https://dis.toruschain.com/")
         return Retrofit.Builder()
             .baseUrl(baseURL)
             .addConverterFactory(GsonConverterFactory.create())
@@ -51,7 +51,7 @@ object RetrofitHelper {
      */
     fun getWebIconInstanceWithResult(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://besticon-demo.herokuapp.com/")
+            .baseUrl(System.getProperty("wallet.icons.url", "https://besticon-demo.herokuapp.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory())
             .client(httpClient)
@@ -60,7 +60,7 @@ object RetrofitHelper {
 
     fun getRewardsFromEngagePoint() : Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://papi.engagepoints.com/")
+            .baseUrl(System.getProperty("wallet.rewards.url", "https://papi.engagepoints.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory())
             .client(httpClient)

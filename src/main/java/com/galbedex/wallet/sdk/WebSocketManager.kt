@@ -141,10 +141,10 @@ class WebSocketManager {
                                 if (isStringIsAddress(mString) == false){
                                     val signMessageContainer = SignMessageContainer(
                                         method = "personal_sign",
-                                        dataToSign = paramsObject.getString(i),
-                                        url = icon.toString(),
-                                        name = peerName.toString(),
-                                        chainId = chainId
+                                        messageToSign = paramsObject.getString(i),
+                                        icon = icon.toString(),
+                                        title = peerName.toString(),
+                                        chain = chainId
                                     )
                                     processString(myApplication, signMessageContainer)
                                     break
@@ -154,10 +154,10 @@ class WebSocketManager {
                         "eth_signTypedData_v4" -> {
                             val signMessageContainer = SignMessageContainer(
                                 method = "eth_signTypedData_v4",
-                                dataToSign = paramsObject.getJSONObject(1).toString(),
-                                url = icon.toString(),
-                                name = peerName.toString(),
-                                chainId = chainId
+                                messageToSign = paramsObject.getJSONObject(1).toString(),
+                                icon = icon.toString(),
+                                title = peerName.toString(),
+                                chain = chainId
                             )
                             processString(myApplication, signMessageContainer)
                         }
@@ -249,17 +249,17 @@ class WebSocketManager {
                 var errorIfAny = socketModel.errorIfAny
 
                 val mTransaction = Transaction(
-                    operationName = method,
-                    id = id,
+                    method = method,
+                    currency = null,
                     gasPrice = gasPrice,
                     gasLimit = gasLimit,
                     to = toAddress,
                     value = value,
                     data = data,
                     chainId = network.chainId,
-                    maxFeePerGas = maxPriorityFeePerGas,
-                    maxPriorityFeePerGas = maxFeePerGas,
-                    nonce = null,
+                    maxFeePerGas = maxFeePerGas,
+                    maxPriorityFeePerGas = maxPriorityFeePerGas,
+                    nonce = BigInteger.ZERO,
                     errorIfAny = errorIfAny,
                     from = from
                 )
@@ -489,8 +489,8 @@ class WebSocketManager {
 
     internal fun approve(myApplication: Application, wcEvent: Wallet.Model.SessionProposal, webWalletConnectionListener: WebConnectionStatusListener){
         GlobalScope.launch {
-                if (Web3Wallet.sessionProposals.isNotEmpty()) {
-                    val sessionProposal = requireNotNull(Web3Wallet.sessionProposals.last())
+                if (Web3Wallet.getSessionProposals().isNotEmpty()) {
+                    val sessionProposal = requireNotNull(Web3Wallet.getSessionProposals().last())
                     val myWalletManager = WalletManager(myApplication)
                     val myWallet = myWalletManager.currentWallet
                     val network = myWalletManager.currentChain
@@ -685,7 +685,7 @@ class WebSocketManager {
             Web3Wallet.respondSessionRequest(result,
                 onSuccess = {
                     onBlockChainRequestListener?.onStatusUpdate(
-                        pos = 1
+                        status = 1
                     )
                 },
                 onError = { error ->

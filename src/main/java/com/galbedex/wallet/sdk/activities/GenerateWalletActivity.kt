@@ -130,8 +130,8 @@ class GenerateWalletActivity : AppCompatActivity() {
 
         }).execute(
             CreateWallets.Params(
-                menemonics = if (isNewWallet) null else passPhrase,
-                newMenemonics = if (isNewWallet) passPhrase else null,
+                mnemonic = if (isNewWallet) null else passPhrase,
+                newWalletMnemonic = if (isNewWallet) passPhrase else null,
                 privateKey = intent.getStringExtra("privateKey"),
                 walletIndex = walletManager.getNextWalletIndex()
             )

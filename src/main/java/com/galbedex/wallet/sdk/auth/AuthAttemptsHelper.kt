@@ -1,5 +1,7 @@
 package com.galbedex.wallet.sdk.auth
 
+import android.os.Handler
+import com.galbedex.wallet.sdk.create.prefs.ApplicationPreferences
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,3 +15,50 @@ internal val TIMER_TIMEOUT = TimeUnit.MINUTES.toMillis(5)
 internal val ATTEMPTS_TIMEOUT = TimeUnit.MINUTES.toMillis(2)
 
 private const val ATTEMPTS_LIMIT = 5
+
+/**
+ * Counts password attempts in ApplicationPreferences. ATTEMPTS_LIMIT attempts within
+ * ATTEMPTS_TIMEOUT lock input for TIMER_TIMEOUT; while locked, onTimerTick gets the time left every
+ * second, and (0, 0) once input is allowed again.
+ */
+class AuthAttemptsHelper(
+    private val handler: Handler,
+    private val preferences: ApplicationPreferences,
+    private val onTimerTick: (minutes: Int, seconds: Int) -> Unit
+) {
+    private val tick = object : Runnable {
+        override fun run() {
+            val seconds = TimeUnit.MILLISECONDS.toSeconds(lockTimeLeft() + 999)
+            onTimerTick((seconds / 60).toInt(), (seconds % 60).toInt())
+            if (seconds > 0) handler.postDelayed(this, 1000)
+        }
+    }
+
+    private fun lockTimeLeft(): Long {
+        if (preferences.authAttempts < ATTEMPTS_LIMIT) return 0
+        return maxOf(0, preferences.authAttemptsTime + TIMER_TIMEOUT - System.currentTimeMillis())
+    }
+
+    /** Counts one attempt; the attempt that reaches the limit starts the lock. */
+    fun reset() {
+        val now = System.currentTimeMillis()
+        if (now - preferences.authAttemptsTime > ATTEMPTS_TIMEOUT) {
+            preferences.authAttempts = 0
+            preferences.authAttemptsTime = now
+        }
+        preferences.authAttempts += 1
+        if (preferences.authAttempts >= ATTEMPTS_LIMIT) {
+            preferences.authAttemptsTime = now
+            resume()
+        }
+    }
+
+    fun resume() {
+        handler.removeCallbacks(tick)
+        tick.run()
+    }
+
+    fun pause() {
+        handler.removeCallbacks(tick)
+    }
+}

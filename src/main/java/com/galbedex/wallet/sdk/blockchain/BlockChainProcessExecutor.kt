@@ -27,7 +27,7 @@ class BlockChainProcessExecutor {
                 // node accepts the raw transaction.
                 onBlockChainRequestListener.onStatusUpdate(4)
 
-                val network: String = blockChainHandler.network
+                val network = blockChainHandler.network
                 val chainId = blockChainHandler.chainId
 
                 val infuraKey =

@@ -55,13 +55,13 @@ class CreateWallets(
             val seedCode = DeterministicSeed(m.split(" "), null, "", creationTime)
             val myMnemonic = PasswordKeystoreHelper(params.password!!).encrypt(m)
             val myWallet = MyWallet(
-                id = System.currentTimeMillis(),
+                walletId = System.currentTimeMillis(),
                 walletIndex = params.walletIndex,
                 isBackuped = !params.mnemonic.isNullOrEmpty()
             ).also {
                 val prefs = walletManager.applicationPreferences
                 val doubleEncryptedMnemonic =
-                    prefs.getEncryptedMnemonics(context, it.mnemonicsKey, myMnemonic)
+                    prefs.getEncryptedMnemonics(context, it.getMnemonicsKey(), myMnemonic)
                 it.mnemonic = doubleEncryptedMnemonic
             }
             val ecKeyPair = MnemonicUtils.getEcKeyPair(seedCode, params.walletIndex, Network.ETH)
@@ -97,7 +97,7 @@ class CreateWallets(
     private fun recoverUsingPrivateKey(params: Params) {
 
         val myWallet = MyWallet(
-            id = System.currentTimeMillis(),
+            walletId = System.currentTimeMillis(),
             walletIndex = params.walletIndex,
             isBackuped = params.privateKey.isNullOrEmpty().not()
         )

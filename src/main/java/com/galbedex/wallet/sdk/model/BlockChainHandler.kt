@@ -22,9 +22,9 @@ class BlockChainHandler(
         private set
 
     // Setters accept null; getters require a value to have been set.
-    fun getGasLimit(): String = _gasLimit!!
+    val gasLimit: String get() = _gasLimit!!
     fun setGasLimit(gasLimit: String?) { _gasLimit = gasLimit }
-    fun getGasPrice(): String = _gasPrice!!
+    val gasPrice: String get() = _gasPrice!!
     fun setGasPrice(gasPrice: String?) { _gasPrice = gasPrice }
     /**
      * This has no setter, so a receiver passed as null makes every read throw.
@@ -39,8 +39,8 @@ class BlockChainHandler(
     /**
      * RPCUrl and network throw when chainId matches no Network entry.
      */
-    val RPCUrl: String
-        get() = myNetwork.RPCUrl!!
+    val rpcUrl: String
+        get() = myNetwork.rpcUrl!!
     val network: Network
         get() = myNetwork.network!!
     val walletAddress: String

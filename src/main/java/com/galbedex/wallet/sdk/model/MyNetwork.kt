@@ -27,7 +27,7 @@ data class MyNetwork(
             }
             return null
         }
-    val RPCUrl: String?
+    val rpcUrl: String?
         get() {
             for (item in Network.values()) {
                 if(item.chainId == chainId)

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.galbedex.wallet.sdk.create.prefs.ApplicationPreferences
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: each nullable Boolean is written as a presence flag and then the value, and the
@@ -60,6 +61,7 @@ data class MyWallet(
     }
 
 
+    val isWalletBackedup: Boolean @JvmName("walletBackedup") get() = isWalletBackedup()
     fun isWalletBackedup(): Boolean {
         // Imported and watch-only wallets count as backed up. A null flag counts as false.
         return isImported == true || isWatchOnly == true || isBackuped == true
@@ -85,7 +87,7 @@ data class MyWallet(
         return myNetworks!![0].walletAddress;
     }
 
-    fun getWalletAddress(): String {
+    val walletAddress: String get() {
         // Prefers the first Torus-chain network, otherwise the first network. Same null and empty
         // rules as above.
         myNetworks?.forEach {
@@ -136,7 +138,7 @@ data class MyWallet(
                     val myNetworksSize: Int = parcel.readInt()
                     myNetworks = ArrayList<MyNetwork>(myNetworksSize).apply {
                         repeat(myNetworksSize) {
-                            add(MyNetwork.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<MyNetwork>().createFromParcel(parcel))
                         }
                     }
                 }

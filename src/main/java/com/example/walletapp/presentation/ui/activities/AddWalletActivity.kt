@@ -177,7 +177,7 @@ class AddWalletActivity : AppCompatActivity(), OnNewWalletImportedListener {
 
             try {
                 val result =
-                    RetrofitHelper.getRewardsFromEngagePoint.create(APIService::class.java)
+                    RetrofitHelper.getRewardsFromEngagePoint().create(APIService::class.java)
                         .getRewardsPoints(AppClientId, url)
 
                 if (result.isSuccess) {

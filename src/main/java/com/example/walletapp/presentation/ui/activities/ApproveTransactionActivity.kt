@@ -125,7 +125,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
             // approve amount, the else branch hides the container even if the native value above
             // made it visible. When there is one, the token label replaces the native one once the
             // fetch completes.
-            val amountValueApprove = WebSocketManager.approve_transaction_amount
+            val amountValueApprove = WebSocketManager.getApprove_transaction_amount()
             if (amountValueApprove != null && amountValueApprove != BigInteger.ZERO) {
                 (this@ApproveTransactionActivity).let {
                     // Dispatchers.Main keeps the binding updates on the UI thread.
@@ -209,7 +209,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
             }
             // finish() does not stop execution, so the declined screen is still started after it.
             binding.btnCancelTransaction.setOnClickListener {
-                WebSocketManager.instance.didDeclineTrans(it.context)
+                WebSocketManager.getInstance().didDeclineTrans(it.context)
                 finish()
                 startActivity(
                     TransactionDeclinedActivity.newIntent(
@@ -239,16 +239,16 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
             val tranIdNetwork = walletManager.getChainIfAvailable(transition!!.chainId.toString())
                 ?.getName(this) ?: "${transition!!.chainId}" // Check if valid network exists
 
-            WebSocketManager.instance.didDeclineTrans(this)
+            WebSocketManager.getInstance().didDeclineTrans(this)
             val message = getString(
                 R.string.dapp_mismatch_chain_error,
                 tranIdNetwork,
                 selectedChain
             )
             DialogHelper.createSingleButtonWithIconDialog(
-                activity = this,
+                mActivity = this,
                 message = message,
-                iconResId = R.drawable.ic_dialog_warning,
+                imageRes = R.drawable.ic_dialog_warning,
                 buttonText = "Switch",
                 isCancelable = false,
             ) {
@@ -361,13 +361,13 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
             try {
                 // If fetching the nonce fails, the network error is shown and signing never
                 // starts.
-                nonceValue = WebSocketManager.instance.getNonce(this@ApproveTransactionActivity)
+                nonceValue = WebSocketManager.getInstance().getNonce(this@ApproveTransactionActivity)
             } catch (e: Exception) {
                 runOnUiThread {
                     DialogHelper.createSingleButtonWithIconDialog(
-                        activity = this@ApproveTransactionActivity,
+                        mActivity = this@ApproveTransactionActivity,
                         message = NetworkHandler.GetHttpError((e)),
-                        iconResId = R.drawable.ic_dialog_warning,
+                        imageRes = R.drawable.ic_dialog_warning,
                         buttonText = "Dismiss",
                         isCancelable = true
                     ) {
@@ -378,10 +378,10 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                 return@launch
             }
             // The nonce is set before gas estimation and signing so that both use it.
-            transition!!.nonceValue = nonceValue!!
+            transition!!.setNonceValue(nonceValue!!)
             // Estimate gas
             if (!transition!!.errorIfAny.isNullOrEmpty()) {
-                WebSocketManager.instance.getEstimatedGas(
+                WebSocketManager.getInstance().getEstimatedGas(
                     this@ApproveTransactionActivity,
                     transition!!
                 )
@@ -390,9 +390,9 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
             if (!transition!!.errorIfAny.isNullOrEmpty()) {
                 runOnUiThread {
                     DialogHelper.createSingleButtonWithIconDialog(
-                        activity = this@ApproveTransactionActivity,
+                        mActivity = this@ApproveTransactionActivity,
                         message = "${transition!!.errorIfAny}",
-                        iconResId = R.drawable.ic_dialog_warning,
+                        imageRes = R.drawable.ic_dialog_warning,
                         buttonText = "Dismiss",
                         isCancelable = true
                     ) {
@@ -410,7 +410,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                     object : OnSignatureLoadListener {
                         override fun getSignature(signedMessage: WCBinanceOrderSignature) {
                             runOnUiThread {
-                                WebSocketManager.instance.didApproveTrans(signedMessage,object: OnBlockChainRequestListener{
+                                WebSocketManager.getInstance().didApproveTrans(signedMessage,object: OnBlockChainRequestListener{
                                     override fun onError(
                                         error: String,
                                         errorDetail: String?,
@@ -438,9 +438,9 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                                                         dismissText="Try Again"
                                                     }
                                                     DialogHelper.createSingleButtonWithIconDialog(
-                                                        activity = this@ApproveTransactionActivity,
+                                                        mActivity = this@ApproveTransactionActivity,
                                                         message = error,
-                                                        iconResId = R.drawable.ic_dialog_warning,
+                                                        imageRes = R.drawable.ic_dialog_warning,
                                                         buttonText = dismissText,
                                                         isCancelable = true
                                                     ) {

@@ -17,7 +17,7 @@ abstract class BaseActivity : AppCompatActivity() {
         networkViewModel = (application as MyApplication).networkViewModel
         // If a value is already set, it is delivered once the activity starts, so one callback
         // runs even when connectivity has not changed.
-        networkViewModel.isConnected.observe(this) { isConnected ->
+        networkViewModel.isConnected().observe(this) { isConnected ->
             if (isConnected) {
                 internetRestored()
             } else {

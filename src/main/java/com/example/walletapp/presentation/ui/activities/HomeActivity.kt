@@ -115,11 +115,11 @@ class HomeActivity : AppCompatActivity(), OnDrawerItemClickListener<MyWallet>, O
                         val mContext = binding.mHomeToolbar.customToolbarHome.context
                         val walletManager = WalletManager(mContext)
                         val requestedNetwork: Network? =
-                            walletManager.getChainIfAvailable(status.getChainId())
+                            walletManager.getChainIfAvailable(status.chainId)
                         // Falls back to the raw chain id when the wallet does not know the
                         // requested chain.
                         val requestChainName = requestedNetwork?.getName(mContext)
-                            ?: status.getChainId()
+                            ?: status.chainId
                         val currentSelectedNetworkName: String =
                             walletManager.currentChain.getName(mContext)
 
@@ -296,7 +296,7 @@ class HomeActivity : AppCompatActivity(), OnDrawerItemClickListener<MyWallet>, O
             // Only the first connection entry is read, and only when it has a non-empty address.
             val conn = Wallet.getConnectionUI().getOrNull(0)
             if (!conn?.walletAddress.isNullOrEmpty()) {
-                WebSocketManager.myWalletAddress = conn?.walletAddress
+                WebSocketManager.setMyWalletAddress(conn?.walletAddress)
             }
         }
 

@@ -90,7 +90,7 @@ class TokenDetailActivity : AppCompatActivity(), OnTransferSuccessLauncher {
     /**
      * A transfer that completes from the send sheet also closes this detail screen.
      */
-    override fun onTransferSuccess(tokenDataModel: TokenResultModel) {
+    override fun onTransferSuccess(tokenDataModel: TokenResultModel?) {
         finish()
     }
 }

@@ -25,7 +25,7 @@ class ChainAdapter(private var dataList: Array<Network>) :
             val chainIconImageView: ImageView = binding.chainImage
             val chainNameTextView: TextView = binding.mTextviewChainName
             chainIconImageView.setImageResource(data.icon)
-            chainNameTextView.text = data.fullName
+            chainNameTextView.setText(data.fullName)
 
             binding.root.setOnClickListener {
                 // Find the previously selected row so it can be refreshed

@@ -33,7 +33,7 @@ class TopTokenAdapter : RecyclerView.Adapter<TopTokenAdapter.ManageTokenViewHold
     /**
      * Returns the live backing list, not a copy, so callers see later selection changes.
      */
-    fun getList(): ArrayList<CustomTokenDataModel> {
+    val list: ArrayList<CustomTokenDataModel> get() {
         return dataList
     }
 
@@ -71,7 +71,7 @@ class TopTokenAdapter : RecyclerView.Adapter<TopTokenAdapter.ManageTokenViewHold
                         .into(binding.coinImage)
             }
 
-            binding.txtTokenName.text = data.name
+            binding.txtTokenName.text = data.getName()
             if (data.isSelected) {
                 binding.checkBox.setImageResource(R.drawable.selected_checkbox)
             } else binding.checkBox.setImageResource(R.drawable.unseleected_checkbox)

@@ -33,7 +33,7 @@ class UserTokenAdapter : RecyclerView.Adapter<UserTokenAdapter.ManageTokenViewHo
     /**
      * Returns the live backing list, not a copy.
      */
-    fun getList(): ArrayList<CustomTokenDataModel> {
+    val list: ArrayList<CustomTokenDataModel> get() {
         return dataList
     }
 
@@ -79,7 +79,7 @@ class UserTokenAdapter : RecyclerView.Adapter<UserTokenAdapter.ManageTokenViewHo
                         .into(binding.coinImage)
             }
 
-            binding.txtTokenName.text = data.name
+            binding.txtTokenName.text = data.getName()
             if (data.isSelected) {
                 binding.checkBox.setImageResource(R.drawable.selected_checkbox)
             } else binding.checkBox.setImageResource(R.drawable.unseleected_checkbox)

@@ -181,7 +181,7 @@ class WalletsDrawerAdapter(
             notifyItemChanged(previousSelectedPosition)
         }
     }
-    fun getSelectedWallet(): MyWallet? {
+    val selectedWallet: MyWallet? get() {
         // Also returns null when the selection lies past the end of the list.
         return if (selectedPosition != -1 && selectedPosition < dataList.size) {
             dataList[selectedPosition]

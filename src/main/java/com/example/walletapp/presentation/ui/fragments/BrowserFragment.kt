@@ -607,7 +607,7 @@ class BrowserFragment : Fragment() {
                     )
                     val response = apiService.getWebsiteIcon(baseUrl)
                     if (response.isSuccess) {
-                        val scope = response.getOrNull<WebIconContainer>()
+                        val scope = response.getOrNull()
                         if (isDetached) return@launch
                         activity?.let { mActivity ->
                             mActivity.runOnUiThread {

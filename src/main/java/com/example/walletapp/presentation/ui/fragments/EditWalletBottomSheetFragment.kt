@@ -151,7 +151,7 @@ class EditWalletBottomSheetFragment : BottomSheetDialogFragment() {
         // Skipping the collapsed state, turning off dragging and starting expanded keeps the sheet
         // fully open until it is dismissed.
         bottomSheetBehavior.peekHeight = 900
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
         bottomSheetBehavior.isDraggable = false
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 

@@ -113,7 +113,7 @@ class HistoryBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setChainDrawable() {
         binding.apply {
             // Requires a current network with a network set; otherwise the !! throws.
-            val drawable = ContextCompat.getDrawable(requireContext(), walletManager.getCurrentMyNetwork()!!.getNetwork()!!.icon)
+            val drawable = ContextCompat.getDrawable(requireContext(), walletManager.getCurrentMyNetwork()!!.network!!.icon)
             drawable?.setBounds(
                 0,
                 0,

@@ -192,9 +192,9 @@ class HistoryFragment : NetworkAwareFragment(),
                         apiService.walletTransactionOtherChains(
                             it,
                             chainId = selectedChain!!.chainId.toInt(),
-                            walletAddress = selectedWallet!!.walletAddress,
-                            pageNo = pageNo,
-                            pageSize = 5
+                            address = selectedWallet!!.walletAddress,
+                            cursor = pageNo,
+                            limit = 5
                         )
                     }
 

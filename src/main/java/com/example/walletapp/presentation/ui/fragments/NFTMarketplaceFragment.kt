@@ -323,7 +323,7 @@ class NFTMarketplaceFragment : NetworkAwareFragment(), OnItemClickListener<NFTMa
                                 if (myNetwork.chainId != walletManager.currentChain.chainId) return@also
                                 // An empty page ends loading; with no items yet, handleProgress
                                 // shows the no-data layout.
-                                if (nftContainer.nfts.size > 0) {
+                                if (nftContainer.getNfts().size > 0) {
                                     failedImageUrls.clear()
                                     initData(nftContainer)
                                 } else {
@@ -384,9 +384,9 @@ class NFTMarketplaceFragment : NetworkAwareFragment(), OnItemClickListener<NFTMa
                 // An empty adapter gets the page as a new list; otherwise the page is appended,
                 // and the next page number is stored for the following load.
                 if (nftAdapter.itemCount == 0)
-                    nftAdapter.setItemList(nftContainer.marketPlaces, nftContainer.nextPage)
+                    nftAdapter.setItemList(nftContainer.getMarketPlaces(), nftContainer.getNextPage())
                 else
-                    nftAdapter.addMore(nftContainer.marketPlaces, nftContainer.nextPage)
+                    nftAdapter.addMore(nftContainer.getMarketPlaces(), nftContainer.getNextPage())
             }
         }
     }

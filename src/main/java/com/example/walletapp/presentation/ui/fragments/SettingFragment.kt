@@ -98,7 +98,7 @@ class SettingFragment : Fragment(), OnWalletAuthSuccessListener, OnQRCodeScanLis
         val decryptedInfuraKey = selectedChain?.let {
             InfuraKeyPreferenceObject.getDecryptedInfuraKey(
                 requireContext(),
-                it.getChainId()
+                it.chainId
             )
         }
         if (decryptedInfuraKey == null) {
@@ -276,7 +276,7 @@ class SettingFragment : Fragment(), OnWalletAuthSuccessListener, OnQRCodeScanLis
                     // Requires the network observer to have set selectedChain before the tap; a
                     // null chain throws here. The wallet is read at tap time, not when the
                     // listener was set.
-                    val mNetwork = myWallet!!.getCurrentNetwork(selectedChain?.getChainId()!!)
+                    val mNetwork = myWallet!!.getCurrentNetwork(selectedChain?.chainId!!)
                     backupLauncher.launch(
                         WalletBackupActivity.newIntent(
                             binding.CLayoutBackup.context,
@@ -360,7 +360,7 @@ class SettingFragment : Fragment(), OnWalletAuthSuccessListener, OnQRCodeScanLis
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val apiService = RetrofitHelperWallet.getInstanceWithResult(
-                    selectedChain?.getChainId()?.toInt()
+                    selectedChain?.chainId?.toInt()
                 )
                     .create(APIServiceWallet::class.java)
                 val authToken = SharedPreferencesHelper.getAuthToken(requireContext())

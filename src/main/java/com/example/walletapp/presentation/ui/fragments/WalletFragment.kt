@@ -193,7 +193,7 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
         // onDrawerListener is assigned in onAttach only when the host activity implements
         // OnDrawerListener.
         binding.imgWallet.setOnClickListener {
-            onDrawerListener.drawerLayout?.openDrawer(
+            onDrawerListener.getDrawerLayout()?.openDrawer(
                 GravityCompat.START
             )
         }
@@ -585,7 +585,7 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
      * Re-runs initWallet, which reloads the balance, then refreshes the pages; nothing happens
      * when there is no current wallet.
      */
-    override fun onTransferSuccess(tokenDataModel: TokenResultModel) {
+    override fun onTransferSuccess(tokenDataModel: TokenResultModel?) {
         walletManager.currentWallet?.let { myWallet ->
             initWallet(myWallet)
             pagerAdapter.notifyDataSetChanged()

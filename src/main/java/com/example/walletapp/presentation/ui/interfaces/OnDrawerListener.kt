@@ -6,5 +6,5 @@ interface OnDrawerListener {
     /**
      * Implementers expose their DrawerLayout so callers can open or close it.
      */
-    fun getDrawerLayout()  : DrawerLayout
+    fun getDrawerLayout()  : DrawerLayout?
 }

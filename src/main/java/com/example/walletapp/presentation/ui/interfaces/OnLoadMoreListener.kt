@@ -1,6 +1,6 @@
 package com.example.walletapp.presentation.ui.interfaces
 
-interface OnLoadMoreListener {
+fun interface OnLoadMoreListener {
     /**
      * Takes no arguments; the implementer decides what to load next.
      */

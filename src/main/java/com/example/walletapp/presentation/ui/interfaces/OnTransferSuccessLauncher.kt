@@ -6,5 +6,5 @@ interface OnTransferSuccessLauncher {
     /**
      * Called with the TokenResultModel tied to a successful transfer.
      */
-    fun onTransferSuccess(tokenDataModel: TokenResultModel)
+    fun onTransferSuccess(tokenDataModel: TokenResultModel?)
 }

@@ -70,7 +70,7 @@ data class CustomTokenDataModel(
     /**
      * The icon comes from symbol, else currency; the result is "" when neither is set.
      */
-    fun getIcon(): Any {
+    val icon: Any get() {
         return if (!this.symbol.isNullOrEmpty()) {
             Utils.GenerateCoinIcon(this.symbol!!)
         } else if (!this.currency.isNullOrEmpty()) {
@@ -93,18 +93,18 @@ data class CustomTokenDataModel(
             null,
             decimals,
             balance,
-            isCustom = true
+            isSelectedToken = true
         )
     }
 
-    fun getNewTokenDataModel(): TokenResultModel {
+    val newTokenDataModel: TokenResultModel get() {
         return TokenResultModel(
             DECIMAL = decimals,
             NAME = name,
             SYMBOL = symbol,
-            TOKEN_ADDRESS = getTokenAddress(),
-            BALANCE = balance,
-            isCustom = true
+            TOKEN = getTokenAddress(),
+            balance = balance,
+            isSelectedToken = true
         )
     }
 

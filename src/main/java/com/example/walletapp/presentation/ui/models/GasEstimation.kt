@@ -17,7 +17,7 @@ data class GasEstimation(
     /**
      * Throws if gasPrice or gasLimit is null, or if the calculation returns null.
      */
-    fun getGasPriceValueActual(): BigDecimal {
+    val gasPriceValueActual: BigDecimal get() {
         return Utils.GetCalculatedGasPrice(this.gasPrice!!, this.gasLimit!!)!!;
     }
 }

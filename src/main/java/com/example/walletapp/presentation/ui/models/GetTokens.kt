@@ -10,7 +10,7 @@ data class GetTokens(val result: ArrayList<TokenResultModel>, val statusCode: In
      * Returns a new list holding only tokens whose decimals are set and above zero; it is empty
      * when no token qualifies.
      */
-    fun getNewTokens(): ArrayList<TokenResultModel> {
+    val newTokens: ArrayList<TokenResultModel> get() {
         val listRefined = arrayListOf<TokenResultModel>()
         result?.let {
             if (it.size > 0) {

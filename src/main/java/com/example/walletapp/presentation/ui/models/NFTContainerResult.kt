@@ -110,7 +110,7 @@ data class NFTContainerResult(
         repeat(parcel.readInt()){
             val key = parcel.readString()
             keyValueMap.put(key!!, arrayListOf<NFTModel>().also {
-                repeat(parcel.readInt()){
+                repeat(parcel.readInt()){ _ ->
                     it.add(NFTModel.CREATOR.createFromParcel(parcel))
                  }
                  }

@@ -38,11 +38,11 @@ data class NFTModel(
         return Utils.GetDisplayValue(gasEstimation!!.gasPriceValueActual)
     }
 
-    fun isERC721(): Boolean {
+    val isERC721: Boolean get() {
         return "ERC721" == contractType
     }
 
-    fun getTotalQuantity(): String {
+    val totalQuantity: String get() {
         // ERC721 tokens always report "1", whatever the amount is. Any other type reports the raw
         // amount, so an ERC1155 entry with amount "5" gives "5". A missing or empty amount also
         // gives "1".
@@ -55,7 +55,7 @@ data class NFTModel(
         }
     }
 
-    fun getMarketplaceName(): String? {
+    val marketplaceName: String? get() {
         return mkplaceName
     }
 
@@ -73,11 +73,11 @@ data class NFTModel(
         return metaDataParsed
     }
 
-    fun getName(): String? {
+    val name: String? get() {
         return getMetaData()?.name
     }
 
-    fun getNameOrId(): String? {
+    val nameOrId: String? get() {
         // Falls back to the token id when the metadata has no name, so tokenId "42" gives "#42".
         return if (getMetaData()?.name.isNullOrEmpty()) {
             "#${tokenId}"
@@ -99,7 +99,7 @@ data class NFTModel(
         nftDataTokenValue = dataToken
     }
 
-    fun getImage(): String? {
+    val image: String? get() {
         val image = getMetaData()?.image
 
         // Always return null if no valid URL

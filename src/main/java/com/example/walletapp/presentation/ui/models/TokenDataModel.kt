@@ -43,7 +43,7 @@ data class TokenDataModel (
         if (balance.isNullOrEmpty()) return "0"
         return if (isCoin == true) {
             // The coin branch always scales by 18 and ignores decimals.
-            Utils.SetAmount(BigDecimal(balance!!), 18)
+            Utils.SetAmount(BigDecimal(balance!!), 18)!!
         } else {
             // Turns the raw integer balance into token units, for example "1500000" with 6
             // decimals gives 1.5. Dividing by a power of ten always terminates, so the unscaled

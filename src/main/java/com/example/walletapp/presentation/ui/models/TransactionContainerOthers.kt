@@ -34,7 +34,7 @@ data class TransactionContainerOthers(
         ArrayList<WalletTransactionResultOthers>()
     }
 
-    fun getCursor() = data?.cursor
+    val cursor get() = data?.cursor
 
     /**
      * Reads must follow writeToParcel's order: status flag and value, then message, then data flag

@@ -22,7 +22,7 @@ data class TransactionDataOthers(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<WalletTransactionResultOthers>(size)
             for (i in 0 until size) {

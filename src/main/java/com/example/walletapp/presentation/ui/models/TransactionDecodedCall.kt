@@ -11,7 +11,7 @@ data class TransactionDecodedCall(
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<TransactionParams>(size)
             for (i in 0 until size) {

@@ -14,7 +14,7 @@ data class TransactionDecodedEvent(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<TransactionParams>(size)
             for (i in 0 until size) {

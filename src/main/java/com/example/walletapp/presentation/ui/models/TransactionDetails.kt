@@ -46,7 +46,7 @@ data class TransactionDetails(
                     if (readInt() == 0) null else readInt().let { count ->
                         ArrayList<TokenContractDetails>(count).apply {
                             repeat(count) {
-                                this.add(TokenContractDetails.CREATOR.createFromParcel(parcel))
+                                this.add(kotlinx.parcelize.parcelableCreator<TokenContractDetails>().createFromParcel(parcel))
                             }
                         }
                     }

@@ -71,7 +71,7 @@ data class WalletTransactionResultOthers(
     fun isNFTOrTokenTransferWeb3Case() = isValueNullOrZero() && Constants.isNFTOrTokenTransferWeb3Case(logs)
     fun isNFTOrTokenApproveWeb3Case() = isValueNullOrZero() && Constants.isNFTOrTokenApproveWeb3Case(logs)
 
-    fun getNftIds(): String? {
+    val nftIds: String? get() {
         logs.forEach {
             if (!it.nftIds.isNullOrEmpty()) {
                 return it.nftIds;
@@ -90,7 +90,7 @@ data class WalletTransactionResultOthers(
 
     fun haveAmountWithSymbol() = tokenAmountIfToken.isNullOrEmpty().not() && tokenSymbolIfToken.isNullOrEmpty().not()
     fun haveNftId() = nftIdIfNft.isNullOrEmpty().not()
-    fun getNftId() = nftIdIfNft.toString()
+    val nftId get() = nftIdIfNft.toString()
     fun getAmountWithSymbol(showFull: Boolean = false): String {
         // tokenAmountIfToken and tokenSymbolIfToken must be non-null or this throws. With
         // showFull, tokenDecimalsIfToken must be non-null too. Otherwise 4 fraction digits are
@@ -102,7 +102,7 @@ data class WalletTransactionResultOthers(
         val amount = Utils.GetPrice(tokenAmountIfToken!!, tokenDecimalsIfToken.toString(), if(showFull) tokenDecimalsIfToken!! else 4, "", true)
         return amount
     }
-    fun getSymbol(): String {
+    val symbol: String get() {
         return tokenSymbolIfToken!!
     }
 
@@ -122,8 +122,8 @@ data class WalletTransactionResultOthers(
      * True only while isNft, isTokenTransfer and isWeb3InProgress are all unset. Setting any of
      * them stops repeat calls for this item.
      */
-    fun isWeb3CallRequired() = isNft == null && isTokenTransfer == null && isWeb3InProgress == null && (isNFTOrTokenTransferWeb3Case() || isNFTOrTokenApproveWeb3Case() || isTokenTransferWeb3Case())
-    fun isWeb3CallInProgress() = isWeb3InProgress == true
+    val isWeb3CallRequired get() = isNft == null && isTokenTransfer == null && isWeb3InProgress == null && (isNFTOrTokenTransferWeb3Case() || isNFTOrTokenApproveWeb3Case() || isTokenTransferWeb3Case())
+    val isWeb3CallInProgress get() = isWeb3InProgress == true
     /**
      * Covers three cases: more than one relevant log, no value and no relevant log, or a value
      * together with relevant logs. A plain value transfer with no relevant logs is not included.

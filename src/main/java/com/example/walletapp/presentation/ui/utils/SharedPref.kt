@@ -260,7 +260,7 @@ object SharedPref {
         for (customToken in customTokenList) {
             // Addresses are compared ignoring case. Because a duplicate shows a Toast, this must
             // run on a thread with a Looper. New tokens are appended at the end.
-            if (customToken.tokenAddress.equals(customTokenDataModel.tokenAddress, true)) {
+            if (customToken.getTokenAddress().equals(customTokenDataModel.getTokenAddress(), true)) {
                 Toast.makeText(context, "Contract address already exists", Toast.LENGTH_SHORT).show()
                 return false
             }

@@ -8,7 +8,7 @@ class ThemePreferences(context: Context) {
     private val sharedPrefs: SharedPreferences =
         context.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE)
 
-    fun isDarkModeEnabled(): Boolean {
+    val isDarkModeEnabled: Boolean get() {
         // When nothing is stored yet, dark mode counts as enabled.
         return sharedPrefs.getBoolean("theme", true)
     }

@@ -153,7 +153,7 @@ class WalletAuthFragment : BottomSheetDialogFragment() {
     private fun initBottomSheetBehavior() {
         BottomSheetBehavior.from(binding.bottomSheetVerifyTransaction).apply {
             peekHeight = 900
-            isSkipCollapsed = true
+            skipCollapsed = true
             isDraggable = false
             state = BottomSheetBehavior.STATE_EXPANDED
         }

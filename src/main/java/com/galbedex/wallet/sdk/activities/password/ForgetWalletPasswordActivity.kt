@@ -34,7 +34,7 @@ class ForgetWalletPasswordActivity : AppCompatActivity() {
             forgotPasswordResetWallet.setOnClickListener {
 
                 val dialog = ResetWalletDialog.newInstance().apply {
-                    setListener {
+                    listener = {
 
                         // Data is removed only after the user confirms in the dialog.
                         ApplicationUtils.removeAllData(this@ForgetWalletPasswordActivity, this@ForgetWalletPasswordActivity.preferences)

@@ -15,7 +15,7 @@ enum class Network(
     val apiMethod: String,
     val path: String,
     val chainId: Long,
-    val rpcUrl: String,
+    rpcUrl: String,
     val decimal: Int,
     val transactionUrl: String
 ) {
@@ -136,6 +136,8 @@ enum class Network(
         transactionUrl = "https://www.oklink.com/amoy/tx/",
     );
 
+    val rpcUrl: String = System.getProperty("wallet.rpc.$chainId", rpcUrl)
+
     // Returns a list of mainnet networks
     fun getMainNetworks(): ArrayList<Network> {
         // Each call builds a new mutable list, so a caller that edits it does not change what
@@ -180,7 +182,7 @@ enum class Network(
         return context.getString(shortName)
     }
 
-    fun getDecimals(): Int {
+    val decimals: Int get() {
         return decimal
     }
 

@@ -13,6 +13,7 @@ import com.galbedex.wallet.sdk.model.MyWallet
  * separate private preferences file.
  */
 class WalletManager(val context: Context) {
+    @get:JvmName("applicationPreferences")
     val applicationPreferences = ApplicationPreferences(
         context,
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -20,6 +21,18 @@ class WalletManager(val context: Context) {
     private val SHARED_PREFERENCES_BIO_METRIC = "bio_metric_preferences"
     private val ENABLE_FACE_ID_KEY = "enable_face_id"
     private val ENABLE_FINGERPRINT_KEY = "enable_fingerprint"
+
+    // Property forms of the getters below, for the callers that read them as properties.
+    fun getApplicationPreferences() = applicationPreferences
+    val currentChain: Network @JvmName("currentChain") get() = getCurrentChain()
+    var currentWallet: MyWallet? @JvmName("currentWallet") get() = getCurrentWallet()
+        @JvmName("currentWallet") set(value) = setCurrentWallet(value!!)
+    val currentWalletAddress: String @JvmName("currentWalletAddress") get() = getCurrentWalletAddress()
+    val currentWalletId: Long? @JvmName("currentWalletId") get() = getCurrentWalletId()
+    val currentMyNetwork: MyNetwork? @JvmName("currentMyNetwork") get() = getCurrentMyNetwork()
+    val myWallets: ArrayList<MyWallet> @JvmName("myWallets") get() = getMyWallets()
+    val isFingerprintEnabled: Boolean @JvmName("fingerprintEnabled") get() = isFingerprintEnabled()
+    val isFaceIdEnabled: Boolean @JvmName("faceIdEnabled") get() = isFaceIdEnabled()
 
     fun getNextWalletIndex(): Int {
         return 0

@@ -1,10 +1,10 @@
 package com.galbedex.wallet.sdk.create.prefs
 
 /**
- * These are private to this file. Only WALLET_ADDRESS is visible elsewhere.
+ * WALLET_DATA_CACHE and PREFIX are internal (ApplicationPreferences reads them). Only WALLET_ADDRESS is public.
  */
-private const val WALLET_DATA_CACHE: String = "wallet_data_cache"
-private const val PREFIX = "wallet_"
+internal const val WALLET_DATA_CACHE: String = "wallet_data_cache"
+internal const val PREFIX = "wallet_"
 
 private const val DEPRECATED_WALLET_PRIVATE_KEY: String = "wallet_private_key"
 

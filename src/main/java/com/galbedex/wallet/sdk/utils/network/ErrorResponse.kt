@@ -16,6 +16,8 @@ data class ErrorResponse(
     var error: String? = null,
     var errors: ArrayList<ErrorHttp>? = null,
 ) {
+    val errorMessage: String @JvmName("errorMessage") get() = getErrorMessage()
+
     // Picks the first non-empty source: errors list, error, details, message, then success
     fun getErrorMessage(): String {
         if (errors != null && errors!!.size > 0) {

@@ -29,11 +29,11 @@ data class SocketModel(
     var errorIfAny: String? = null
 ) : Parcelable {
 
-    fun getToAddress(): String? {
+    val toAddress: String? get() {
         return this.to
     }
 
-    fun getAmountAsHexString(): String? {
+    val amountAsHexString: String? get() {
         return this.valueHex?.takeIf {
             it.isNotEmpty()
         }?.let {
@@ -55,7 +55,7 @@ data class SocketModel(
         }
     }
 
-    fun getAmountAsString(): String? {
+    val amountAsString: String? get() {
         val ethInHex = this.amount?.takeIf { it.isNotEmpty() } ?: return null
 
         val cleanedHexString = if (ethInHex.startsWith("0x")) ethInHex.substring(2) else ethInHex
@@ -77,7 +77,7 @@ data class SocketModel(
     /**
      * Returns the raw value in wei, unscaled; null when value is absent or empty.
      */
-    fun getValue(): BigInteger? {
+    val value: BigInteger? get() {
         return this.valueHex?.takeIf { it.isNotEmpty() }?.let {
             // Remove '0x' prefix if it exists
             val cleanedHexString = if(it.startsWith("0x")) it.substring(2) else it
@@ -87,11 +87,11 @@ data class SocketModel(
         }
     }
 
-    fun isGasPriceLimitAvailable(): Boolean {
+    val isGasPriceLimitAvailable: Boolean get() {
         return (isGasPriceExists() || isGasLimitExists())
     }
 
-    fun getGasPrice(): BigInteger {
+    val gasPrice: BigInteger get() {
         val gasPriceHex = this.gasPriceHex
 
         // An empty string counts as absent here, although isGasPriceExists only checks for null.
@@ -115,7 +115,7 @@ data class SocketModel(
     /**
      * Precedence: "gasLimit", then "gas", then the estimate, then 5,000,000.
      */
-    fun getGasLimit(): BigInteger {
+    val gasLimit: BigInteger get() {
         if (this.gasLimitHex != null) {
             return HexUtils.toBigInteger2(this.gasLimitHex)
         }
@@ -130,20 +130,20 @@ data class SocketModel(
         }
     }
 
-    fun isGasPriceAndMaxFees(): Boolean {
+    val isGasPriceAndMaxFees: Boolean get() {
         // Only the "gas" key is checked here, not "gasLimit".
         return !this.gasLimit2Hex.isNullOrEmpty() &&
                 !this.maxFeePerGas.isNullOrEmpty() &&
                 !this.maxPriorityFeePerGas.isNullOrEmpty()
     }
 
-    fun getMaxPriorityFeePerGas_2(): BigInteger? {
+    val maxPriorityFeePerGas_2: BigInteger? get() {
         this.maxPriorityFeePerGas?.let {
             return HexUtils.toBigInteger2(it)
         } ?: return null
     }
 
-    fun getMaxFeePerGas_2(): BigInteger? {
+    val maxFeePerGas_2: BigInteger? get() {
         this.maxFeePerGas?.let {
             return HexUtils.toBigInteger2(it)
         } ?: return null

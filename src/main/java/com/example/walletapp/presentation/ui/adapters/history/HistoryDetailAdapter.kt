@@ -598,10 +598,10 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
 
 
             binding.mTextViewHashAddress.text =
-                transactionDataOthers?.getTxHash()
+                transactionDataOthers?.txHash
 
             // The native-coin row appears only when isNativeCoinIgnoreRelevance is true.
-            if (transactionDataOthers?.isNativeCoinIgnoreRelevance == true) {
+            if (transactionDataOthers?.isNativeCoinIgnoreRelevance() == true) {
                 binding.layoutNativeCoin.visibility = View.VISIBLE
 
                 val coinValue =
@@ -615,10 +615,10 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
             }
 
 
-            binding.txtFrom.text = transactionDataOthers.getFromAddress().toString()
+            binding.txtFrom.text = transactionDataOthers.fromAddress.toString()
 
 
-            val toAddress = transactionDataOthers.getToAddress()
+            val toAddress = transactionDataOthers.toAddress
 
             // An empty or null destination hides the "interacted to" row.
             if (toAddress?.isNotEmpty() == true) {

@@ -198,7 +198,7 @@ class HistoryOtherChainsAdapter(
             if (transaction.isWeb3CallRequired) {
                 // This is marked in progress before the asynchronous lookup, whose result arrives
                 // through the listener below.
-                transactionListOthers[position].web3InProgress = true
+                transactionListOthers[position].isWeb3InProgress = true
 
                 val logValue = transaction.logValue.toString()
                 val contractAddress = transaction.contractAddress.toString()
@@ -218,15 +218,15 @@ class HistoryOtherChainsAdapter(
                             requireContext.runOnUiThread {
                                 try {
                                     if (transactionListOthers.size > nftPosition) {
-                                        transactionListOthers[nftPosition].web3InProgress = false
+                                        transactionListOthers[nftPosition].isWeb3InProgress = false
                                         transactionListOthers[nftPosition].isNft = true
-                                        transactionListOthers[nftPosition].setNftIdIfNft(nftId)
+                                        transactionListOthers[nftPosition].nftIdIfNft = nftId
 
                                         // Both the list entry at the reported position and the
                                         // captured transaction are updated, because the list may
                                         // hold a different object by then.
                                         transaction.isNft = true
-                                        transaction.setNftIdIfNft(nftId)
+                                        transaction.nftIdIfNft = nftId
                                         // Rebinds using the position from bind time.
                                         notifyItemChanged(position)
                                     }
@@ -245,19 +245,19 @@ class HistoryOtherChainsAdapter(
                             requireContext.runOnUiThread {
                                 try {
                                     if (transactionListOthers.size > tokenPosition) {
-                                        transactionListOthers[tokenPosition].web3InProgress = false
+                                        transactionListOthers[tokenPosition].isWeb3InProgress = false
                                         transactionListOthers[tokenPosition].isTokenTransfer =
                                             true
-                                        transactionListOthers[tokenPosition].setTokenSymbolIfToken(tokenSymbol)
-                                        transactionListOthers[tokenPosition].setTokenDecimalsIfToken(
+                                        transactionListOthers[tokenPosition].tokenSymbolIfToken = tokenSymbol
+                                        transactionListOthers[tokenPosition].tokenDecimalsIfToken = (
                                             tokenDecimals
                                         )
-                                        transactionListOthers[tokenPosition].setTokenAmountIfToken(amount)
+                                        transactionListOthers[tokenPosition].tokenAmountIfToken = amount
 
                                         transaction.isTokenTransfer = true
-                                        transaction.setTokenDecimalsIfToken(tokenDecimals)
-                                        transaction.setTokenSymbolIfToken(tokenSymbol)
-                                        transaction.setTokenAmountIfToken(amount)
+                                        transaction.tokenDecimalsIfToken = tokenDecimals
+                                        transaction.tokenSymbolIfToken = tokenSymbol
+                                        transaction.tokenAmountIfToken = amount
                                         notifyItemChanged(position)
                                     }
                                 } catch (e: Exception) {
@@ -275,17 +275,17 @@ class HistoryOtherChainsAdapter(
 
             // The first matching flag decides the row. Every branch sets progress, amount text and
             // icon so a recycled view keeps nothing from its previous row.
-            if (transaction.isNftApproved) {
+            if (transaction.isNftApproved()) {
                 binding.progress.visibility = View.GONE
                 binding.mTextViewHistoryAmount.setText("")
                 binding.historyImage.setImageResource(R.drawable.ic_sent_history)
 
-            } else if (transaction.isNativeCoin) {
+            } else if (transaction.isNativeCoin()) {
                 binding.progress.visibility = View.GONE
                 binding.historyImage.setImageResource(R.drawable.ic_sent_history)
                 binding.mTextViewHistoryAmount.setText(transaction.getCoinValue(nativeCurrency))
 
-            } else if (transaction.isNFTTransfer && !transaction.isContractInteraction) {
+            } else if (transaction.isNFTTransfer() && !transaction.isContractInteraction()) {
                 binding.progress.visibility = View.GONE
                 binding.historyImage.setImageResource(R.drawable.ic_sent_nft_history)
                 // This branch requires nftIds to be non-null; !! throws otherwise.
@@ -299,7 +299,7 @@ class HistoryOtherChainsAdapter(
                 }
                 binding.mTextViewHistoryAmount.setText("NFT ID: $lengthOfNftString")
 
-            } else if (transaction.isContractInteraction) {
+            } else if (transaction.isContractInteraction()) {
                 binding.progress.visibility = View.GONE
                 binding.mTextViewHistoryAmount.setText("")
                 binding.historyImage.setImageResource(R.drawable.ic_contract_interaction)

@@ -70,7 +70,7 @@ class AddCustomTokenBottomSheetFragment : BottomSheetDialogFragment() {
             // A null or empty result from IsValidEthereumAddress counts as an invalid address.
             if (Utils.IsValidEthereumAddress(pasteData).isNullOrEmpty()) {
                 MyToast.ShowSnackBar(
-                    activity = activity,
+                    mContext = activity,
                     message = getString(com.example.walletapp.R.string.add_custom_token_wrong_contract_address),
                     isError = true
                 )
@@ -137,13 +137,12 @@ class AddCustomTokenBottomSheetFragment : BottomSheetDialogFragment() {
                         // saved.
                         val walletManager = WalletManager(requireContext())
                         val newToken = CustomTokenDataModel(
-                            address = contractAddress,
+                            tokenAddress = contractAddress,
                             chainId = walletManager.currentChain.chainId.toString(),
                             decimals = tokenDecimal,
                             name = tokenSymbol,
                             symbol = tokenSymbol,
-                            coinId = tokenSymbol,
-                            tokenName = tokenSymbol
+                            currency = tokenSymbol
                         )
                         // If addUserToken returns false, the sheet stays open, the listener is not
                         // called and no snackbar is shown.
@@ -151,7 +150,7 @@ class AddCustomTokenBottomSheetFragment : BottomSheetDialogFragment() {
                         if (isTrue) {
                             onNewTokenAddedListener.onNewToken(newToken)
                             MyToast.ShowSnackBar(
-                                activity = activity,
+                                mContext = activity,
                                 message = getString(com.example.walletapp.R.string.token_added_successfully),
                                 isError = false
                             )

@@ -40,7 +40,7 @@ class ChainBottomSheetFragment : BottomSheetDialogFragment() {
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.chainBottomSheet)
 
         bottomSheetBehavior.peekHeight = 900
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
         // The sheet opens fully expanded and cannot be dragged, so it stays open until the save
         // button dismisses it.
         bottomSheetBehavior.isDraggable = false
@@ -67,13 +67,13 @@ class ChainBottomSheetFragment : BottomSheetDialogFragment() {
         // picks anything.
         chainViewModel.saveNetwork(network)
         chainAdapter = ChainAdapter(Network.values())
-        chainAdapter.selected = network
+        chainAdapter.setSelected(network)
         binding.chainRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.chainRecyclerview.adapter = chainAdapter
         binding.btnSaveSelectedChain.setOnClickListener {
             // The chain is persisted only when the adapter holds a selection, but the sheet is
             // dismissed either way.
-            chainAdapter.selected?.let {
+            chainAdapter.getSelected()?.let {
                 walletManager.setCurrentChain(it)
                 chainViewModel.saveNetwork(it)
             }

@@ -163,8 +163,8 @@ class CustomTokenBottomSheetFragment: BottomSheetDialogFragment(),
             for(item in orgList){
                 // Tokens without a name never match a non-empty query, but an empty query keeps
                 // them.
-                if (item.name.isNullOrEmpty())   continue
-                if(item.name!!.contains(text, ignoreCase = true)) {
+                if (item.getName().isNullOrEmpty())   continue
+                if(item.getName()!!.contains(text, ignoreCase = true)) {
                     filteredlist.add(item)
                 }
             }

@@ -339,9 +339,9 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
         nftModel?.let {
             // Price, limit and encoded call data are stored on the model so the later transfer
             // uses the same values the fee was shown for.
-            it.gasPrice = gasPrice.toString()
-            it.gasLimit = gasEstimateHex.toString()
-            it.dataToken = encodedFunction
+            it.setGasPrice(gasPrice.toString())
+            it.setGasLimit(gasEstimateHex.toString())
+            it.setDataToken(encodedFunction)
         }
 
         // Posting to the view moves the UI update onto the main thread. If the view is already
@@ -366,7 +366,7 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
             data = nftModel?.nftDataTokenValue,
             gasLimit = nftModel?.nftGasLimitValue,
             gasPrice = nftModel?.nftGasPriceValue,
-            token=receiverAccount
+            receiverAccount=receiverAccount
         )
         KeyboardUtils.hideKeyboard(binding.btnConfirmTransfer)
         progressDialog.isCancelable = false

@@ -294,7 +294,7 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
             getString(R.string.dialog_wrong_qr_message),
             R.drawable.ic_dialog_warning,
             getString(R.string.dialog_wrong_qr_button),
-            onOkTap = {
+            onOkClicked = {
                 bindAnalyseUseCase()
             },
         ).show()

@@ -114,7 +114,7 @@ class ReceiveTokenBottomSheetFragment : BottomSheetDialogFragment() {
         val bottomSheetBehavior =
             BottomSheetBehavior.from(binding.receiveTokenBottomSheet)
         bottomSheetBehavior.peekHeight = 900
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
         bottomSheetBehavior.isDraggable = false
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 

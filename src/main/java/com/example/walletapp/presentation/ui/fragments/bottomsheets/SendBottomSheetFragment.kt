@@ -216,7 +216,7 @@ class SendBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScanListene
                 // The tag check stops a quick second tap from stacking another scanner. Scan
                 // results come back through onQRCodeReceived.
                 if ((childFragmentManager.findFragmentByTag("ScanQr")) == null) {
-                    val scanQr = QRScannerBottomSheetFragment.newInstance(isFull = true)
+                    val scanQr = QRScannerBottomSheetFragment.newInstance(isScanAddress = true)
                     scanQr.show(
                         childFragmentManager,
                         "ScanQr"

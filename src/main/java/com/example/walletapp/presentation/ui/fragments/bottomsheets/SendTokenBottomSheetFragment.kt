@@ -75,7 +75,7 @@ class SendTokenBottomSheetFragment :
         getBalance()
         val selectedTokensList = SharedPref.getSelectedTokensList(requireContext())
 
-        tokenViewModel.getTokenList().observe(requireActivity()) { tokens ->
+        tokenViewModel.tokenList.observe(requireActivity()) { tokens ->
             binding.progress.visibility = View.GONE
             this.tokenList = tokens
             // The adapter is filled only when both a saved selection and the token list are
@@ -129,11 +129,11 @@ class SendTokenBottomSheetFragment :
      * built before that carries no balance.
      */
     private fun getChainToken(mContext: Context) = TokenResultModel(
-        DECIMALS = walletManager.currentChain.decimals,
+        DECIMAL = walletManager.currentChain.decimals,
         NAME = walletManager.currentChain.getName(mContext),
         SYMBOL = walletManager.currentChain.getCurrency(mContext),
-        ISSETCHAINTOKEN = true,
-        BALANCE = balanceSelectedChain
+        isCoin = true,
+        balance = balanceSelectedChain
     )
 
     private fun init() {
@@ -146,7 +146,7 @@ class SendTokenBottomSheetFragment :
             resources.getDimension(com.intuit.sdp.R.dimen._18sdp).toInt(),
             resources.getDimension(com.intuit.sdp.R.dimen._18sdp).toInt())
         binding.mTextViewSelectedChain.setCompoundDrawables(drawable, null, null, null)
-        binding.mTextViewSelectedChain.text = network.fullName
+        binding.mTextViewSelectedChain.setText(network.fullName)
 
         binding.sendTokenRecyclerview.isNestedScrollingEnabled = false
         sendTokenAdapter =
@@ -175,7 +175,7 @@ class SendTokenBottomSheetFragment :
         // Skipping the collapsed state and disabling dragging keep the sheet fully expanded, so
         // the user cannot pull it down.
         bottomSheetBehavior.peekHeight = 900
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
         bottomSheetBehavior.isDraggable = false
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -258,7 +258,7 @@ class SendTokenBottomSheetFragment :
     /**
      * This sheet is dismissed before the host is told of the transfer.
      */
-    override fun onTransferSuccess(tokenDataModel: TokenResultModel) {
+    override fun onTransferSuccess(tokenDataModel: TokenResultModel?) {
         dismiss()
         onTransferSuccessLauncher.onTransferSuccess(tokenDataModel)
     }

@@ -107,7 +107,7 @@ class SendTokenConfirmTransactionBottomSheetFragment() : BottomSheetDialogFragme
         binding.mTextViewSelectedChain.setCompoundDrawables(icon, null, null, null)
 
         binding.mTextViewSelectedChain.text = tokenDataModel!!.SYMBOL
-        binding.txtAmountToTransfer.text = tokenDataModel!!.sendingAmountWithCoin
+        binding.txtAmountToTransfer.text = tokenDataModel!!.getSendingAmountWithCoin()
         binding.txtSenderAccount.text = myNetwork.walletAddress
         binding.txtReceiverAccount.text = tokenDataModel!!.receiverAccount
         // Cleared until the estimate fills in either the fee or an error message.
@@ -223,9 +223,9 @@ class SendTokenConfirmTransactionBottomSheetFragment() : BottomSheetDialogFragme
 
         if (gasFees != null) {
             tokenDataModel?.apply {
-                this.gasPrice = gasPrice.toString()
-                this.gasLimit = gasLimit.toString()
-                this.dataToken = encodedFunction
+                this.setGasPrice(gasPrice.toString())
+                this.setGasLimit(gasLimit.toString())
+                this.setDataToken(encodedFunction)
             }
         }
 
@@ -499,7 +499,7 @@ class SendTokenConfirmTransactionBottomSheetFragment() : BottomSheetDialogFragme
     /**
      * Closes this sheet before forwarding the result to the parent.
      */
-    override fun onTransferSuccess(tokenDataModel: TokenResultModel) {
+    override fun onTransferSuccess(tokenDataModel: TokenResultModel?) {
         dismiss()
         onTransferSuccessLauncher.onTransferSuccess(tokenDataModel)
     }

@@ -66,15 +66,15 @@ class SendTokenTransactionSuccessFulBottomSheetFragment : BottomSheetDialogFragm
         binding.apply {
             val myNetwork = WalletManager(requireContext()).getCurrentMyNetwork()
             txtAmountSent.text = tokenDataModel!!.getSendingAmountWithCoin()
-            transactionAddress.text = tokenDataModel!!.getTransactionHash().toString()
+            transactionAddress.text = tokenDataModel!!.transactionHash.toString()
             // Throws NullPointerException when no current network is set.
-            fromAddress.text = myNetwork!!.getWalletAddress()
-            toAddress.text = tokenDataModel!!.getReceiverAccount().toString()
+            fromAddress.text = myNetwork!!.walletAddress
+            toAddress.text = tokenDataModel!!.receiverAccount.toString()
             sentTokenAmountValue.text = tokenDataModel!!.getAmount()
             sentTokenAmountCurrency.text = tokenDataModel!!.getCoin()
             transactionAddress.setOnClickListener {
                 Utils.Companion.CopyToClipboard(requireActivity(),
-                    tokenDataModel!!.getTransactionHash().toString(), "Copied")
+                    tokenDataModel!!.transactionHash.toString(), "Copied")
             }
 
             btnSaveTransaction.setOnClickListener {
@@ -87,7 +87,7 @@ class SendTokenTransactionSuccessFulBottomSheetFragment : BottomSheetDialogFragm
         val bottomSheetBehavior =
             BottomSheetBehavior.from(binding.bottomSheetSendTokenTransferedSuccessfully)
         bottomSheetBehavior.peekHeight = 900
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
         bottomSheetBehavior.isDraggable = false
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 

@@ -40,7 +40,7 @@ class VerifyTransactionBottomSheetFragment : BottomSheetDialogFragment() {
         val bottomSheetBehavior =
             BottomSheetBehavior.from(binding.bottomSheetVerifyTransaction)
         bottomSheetBehavior.peekHeight = 900
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
         bottomSheetBehavior.isDraggable = false
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 

@@ -1,0 +1,5 @@
+package com.galbedex.wallet.sdk.listener
+
+interface OnNewWalletImportedListener {
+    fun onWalletImported()
+}

@@ -1,0 +1,5 @@
+package com.galbedex.wallet.sdk.listener
+
+interface WebTimeoutErrorListener {
+    fun onTransactionTimeoutError(e: Exception)
+}

@@ -1,0 +1,6 @@
+package com.galbedex.wallet.sdk.web
+
+interface OnWalletPairingListener {
+    fun onPairSuccess(message: String)
+    fun onPairFail(error: String)
+}

@@ -1,0 +1,134 @@
+package com.example.walletapp.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/**
+ * The host's part that Robolectric leaves out: it starts the activities that the app asks for (launch modes, task
+ * flags), stops the ones below, hands results back to their callers and keeps the main looper running. The tests and
+ * the desktop launcher run the app through it; everything else is the app's own code.
+ */
+class AppHost(private val app: Application) {
+
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+    }
+
+    private val stack = ArrayList<Entry>()
+    /** Intents that no activity of this app handles (browser, share, mail): what the phone would hand elsewhere. */
+    val outside = ArrayList<Intent>()
+
+    val top: Activity? get() = stack.lastOrNull()?.activity
+
+    fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity {
+        start(intent, -1)
+        pump()
+        return top!!
+    }
+
+    /** Runs the main looper (and the clock by [advance]) until the app settles, then carries out its start/finish calls. */
+    fun pump(advance: Duration = Duration.ZERO): Activity? {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (!advance.isZero) looper.idleFor(advance)
+        repeat(50) {
+            looper.idle()
+            if (!step()) return top
+        }
+        return top
+    }
+
+    /** Waits for work done on other threads (network, chain) that posts back to the main looper. */
+    fun pumpUntil(timeout: Duration = Duration.ofSeconds(30), done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < end) {
+            pump()
+            if (done()) return true
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        pump()
+        return done()
+    }
+
+    private fun step(): Boolean {
+        var changed = false
+        val shadowApp = shadowOf(app)
+        while (true) {
+            val forResult: ShadowActivity.IntentForResult? = top?.let { shadowOf(it).nextStartedActivityForResult }
+            val intent = forResult?.intent ?: shadowApp.nextStartedActivity ?: break
+            start(intent, forResult?.requestCode ?: -1)
+            changed = true
+        }
+        val finished = stack.lastOrNull { it.activity.isFinishing }
+        if (finished != null) {
+            finish(finished)
+            changed = true
+        }
+        return changed
+    }
+
+    private fun start(intent: Intent, requestCode: Int) {
+        val info = intent.resolveActivityInfo(app.packageManager, 0)
+        if (info == null || info.packageName != app.packageName) {
+            outside.add(intent)
+            return
+        }
+        val cls = Class.forName(info.name).asSubclass(Activity::class.java)
+        val flags = intent.flags
+        val existing = stack.lastOrNull { it.activity.javaClass == cls }
+        val singleTop = info.launchMode != ActivityInfo.LAUNCH_MULTIPLE || flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        if (existing != null && (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            while (stack.last() !== existing) destroy(stack.removeAt(stack.size - 1))
+        }
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) destroy(stack.removeAt(stack.size - 1))
+        }
+        val current = stack.lastOrNull()
+        if (current != null && current.activity.javaClass == cls && singleTop) {
+            current.controller.pause().newIntent(intent).resume()
+            return
+        }
+        current?.controller?.pause()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        current?.controller?.stop()
+        stack.add(Entry(controller, requestCode))
+    }
+
+    private fun finish(entry: Entry) {
+        val shadow = shadowOf(entry.activity)
+        val index = stack.indexOf(entry)
+        stack.remove(entry)
+        destroy(entry)
+        val below = stack.getOrNull(index - 1) ?: return
+        if (entry.requestCode >= 0) shadowOf(below.activity).callOnActivityResult(entry.requestCode, shadow.resultCode, shadow.resultIntent)
+        if (below === stack.last()) below.controller.restart().resume()
+    }
+
+    private fun destroy(entry: Entry) {
+        val controller = entry.controller
+        if (!entry.activity.isDestroyed) {
+            runCatching { controller.pause() }
+            runCatching { controller.stop() }
+            controller.destroy()
+        }
+    }
+
+    /** The windows on the screen, bottom first: activities, dialogs, bottom sheets, popup menus. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        val field = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        return (field.get(global) as List<View>).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+}
