@@ -76,6 +76,7 @@ class Launcher {
     }
 
     private fun showWindow(): JFrame {
+        System.setProperty("java.awt.headless", "false")
         val frame = JFrame("Wallet")
         val panel = object : JPanel() {
             override fun paintComponent(g: Graphics) {
