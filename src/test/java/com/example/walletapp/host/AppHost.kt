@@ -124,6 +124,23 @@ class AppHost(private val app: Application) {
         }
     }
 
+    /** The shown view with this id in the topmost window that has one (dialogs and sheets above their activity). */
+    fun <T : View> view(id: Int): T = windows().asReversed().firstNotNullOfOrNull { window ->
+        window.findViewById<T>(id)?.takeIf { it.isShown }
+    } ?: throw AssertionError("no shown view ${app.resources.getResourceName(id)} in ${windows().map { it.javaClass.simpleName }}, top ${top?.javaClass?.simpleName}")
+
+    fun click(id: Int): Activity? {
+        view<View>(id).performClick()
+        return pump()
+    }
+
+    fun type(id: Int, text: CharSequence): Activity? {
+        view<android.widget.TextView>(id).text = text
+        return pump()
+    }
+
+    fun text(id: Int): String = view<android.widget.TextView>(id).text.toString()
+
     /** The windows on the screen, bottom first: activities, dialogs, bottom sheets, popup menus. */
     @Suppress("UNCHECKED_CAST")
     fun windows(): List<View> {
