@@ -3,7 +3,7 @@
 #  1. src/main/java, less the files listed in the excluded list, into BUILD/src-main;
 #  2. the classes of each AAR into BUILD/classes (test AARs into BUILD/test-classes);
 #  3. Debian's aapt2 compiles the libraries' res and src/main/res, links them against framework-res.apk with the ids
-#     of the committed R.java files, and fails when one of them drifts;
+#     of build/resource-ids.txt, and fails when an id of the committed R.java files drifts from the linked table;
 #  4. R classes for the library packages (not for the four committed ones) and Robolectric's test_config.properties.
 set -euo pipefail
 B=$1; EXCLUDED=$2; FW=$3
@@ -42,7 +42,7 @@ if [ ! -f "$MANIFEST" ]; then
 fi
 COMMITTED="src/main/java/com/example/walletapp/R.java src/main/java/com/galbedex/wallet/sdk/R.java
   src/main/java/androidx/recyclerview/R.java src/main/java/androidx/lifecycle/runtime/R.java"
-stamp=$( { find src/main/res "$MANIFEST" build/android.sh build/rfiles.py -type f 2>/dev/null | sort | xargs cat; cat $COMMITTED; ls "$B/aar"; } | md5sum | cut -d' ' -f1)
+stamp=$( { find src/main/res "$MANIFEST" build/android.sh build/rfiles.py build/resource-ids.txt -type f 2>/dev/null | sort | xargs cat; cat $COMMITTED; ls "$B/aar"; } | md5sum | cut -d' ' -f1)
 if [ "$(cat "$B/android/stamp" 2>/dev/null)" != "$stamp" ]; then
   rm -f "$B/android/resources.ap_"
   libs=()
@@ -57,10 +57,9 @@ if [ "$(cat "$B/android/stamp" 2>/dev/null)" != "$stamp" ]; then
     aapt2 link -I "$FW" --manifest "$MANIFEST" --auto-add-overlay "${libs[@]}" "${app[@]}" \
       --custom-package com.example.walletapp "$@"
   }
-  # First link: the real names of the resources (R field names are mangled), then the committed ids pinned.
-  link -o "$B/android/first.ap_" --emit-ids "$B/android/first-ids.txt"
-  python3 build/rfiles.py stable-ids "$B/android/first-ids.txt" $COMMITTED > "$B/android/stable-ids.txt"
-  link -o "$B/android/resources.ap_" --stable-ids "$B/android/stable-ids.txt" --output-text-symbols "$B/android/R.txt"
+  # build/resource-ids.txt holds the ids of the committed R.java files (real resource names); a committed R.java
+  # that no longer agrees with the linked table fails the build.
+  link -o "$B/android/resources.ap_" --stable-ids build/resource-ids.txt --output-text-symbols "$B/android/R.txt"
   python3 build/rfiles.py check "$B/android/R.txt" $COMMITTED
   rm -rf "$B/generated-sources/r"; mkdir -p "$B/generated-sources/r"
   for d in "$B"/aar/*/; do

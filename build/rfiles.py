@@ -1,12 +1,9 @@
 #!/usr/bin/env python3
 """R files for build/android.sh.
-stable-ids EMITTED R.java...   the committed ids as aapt2 --stable-ids lines (real names taken from a first link)
 check RTXT R.java...           fails when a committed id differs from the linked table
 java RTXT LIB_RTXT PKG OUT     a library's R class with the linked table's values
 """
 import collections, os, re, sys
-
-APP = 'com.example.walletapp'
 
 
 def committed(paths):
@@ -36,16 +33,7 @@ def symbols(rtxt):
 
 
 cmd = sys.argv[1]
-if cmd == 'stable-ids':
-    names = {}
-    for line in open(sys.argv[2]):
-        m = re.match(r'\S+?:(\w+)/(\S+) = ', line)
-        if m:
-            names[(m.group(1), re.sub(r'[.:]', '_', m.group(2)))] = m.group(2)
-    for (kind, field), value in sorted(committed(sys.argv[3:]).items()):
-        if (kind, field) in names:
-            print(f'{APP}:{kind}/{names[(kind, field)]} = 0x{value:08x}')
-elif cmd == 'check':
+if cmd == 'check':
     table = symbols(sys.argv[2])
     drift = [f'{k}.{f}: committed 0x{v:08x}, linked {table[(k, f)][1]}'
              for (k, f), v in sorted(committed(sys.argv[3:]).items())
