@@ -54,7 +54,7 @@ if [ "$(cat "$B/android/stamp" 2>/dev/null)" != "$stamp" ]; then
     app=(-R "$B/android/app-flat/app.zip")
   fi
   link() {
-    aapt2 link -I "$FW" --manifest "$MANIFEST" --auto-add-overlay "${libs[@]}" "${app[@]}" \
+    aapt2 link -I "$FW" --manifest "$MANIFEST" --auto-add-overlay --warn-manifest-validation "${libs[@]}" "${app[@]}" \
       --custom-package com.example.walletapp "$@"
   }
   # build/resource-ids.txt holds the ids of the committed R.java files (real resource names); a committed R.java
