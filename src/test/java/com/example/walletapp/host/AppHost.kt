@@ -10,7 +10,6 @@ import android.view.WindowManagerGlobal
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
@@ -64,12 +63,15 @@ class AppHost(private val app: Application) {
     private fun step(): Boolean {
         var changed = false
         val shadowApp = shadowOf(app)
+        // Robolectric records each start twice, in the started and the for-result lists (newest first): pair them up
+        val starts = ArrayList<Pair<Intent, Int>>()
         while (true) {
-            val forResult: ShadowActivity.IntentForResult? = top?.let { shadowOf(it).nextStartedActivityForResult }
-            val intent = forResult?.intent ?: shadowApp.nextStartedActivity ?: break
-            start(intent, forResult?.requestCode ?: -1)
-            changed = true
+            val forResult = top?.let { shadowOf(it).nextStartedActivityForResult }
+            val intent = shadowApp.nextStartedActivity ?: break
+            starts.add(intent to (forResult?.requestCode ?: -1))
         }
+        for ((intent, requestCode) in starts.asReversed()) start(intent, requestCode)
+        if (starts.isNotEmpty()) changed = true
         val finished = stack.lastOrNull { it.activity.isFinishing }
         if (finished != null) {
             finish(finished)

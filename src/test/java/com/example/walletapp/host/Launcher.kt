@@ -51,6 +51,7 @@ class Launcher {
     @Test
     fun run() {
         val host = AppHost(RuntimeEnvironment.getApplication())
+        System.getProperty("wallet.install.referrer")?.let { AppStore.install(RuntimeEnvironment.getApplication(), it) }
         host.launch()
         val frame = showWindow()
         var last = System.nanoTime()
