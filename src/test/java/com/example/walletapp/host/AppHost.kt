@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /**
@@ -30,6 +32,15 @@ class AppHost(private val app: Application) {
 
     val top: Activity? get() = stack.lastOrNull()?.activity
 
+    /** The user's answer to the system's permission dialog; null leaves the dialog open until [answerPermissions]. */
+    var permissionAnswer: Boolean? = null
+    private var answered: Any? = null
+
+    init {
+        // The phone plays any sound the app gives it: each is a short clip, ready at once.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+    }
+
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity {
         start(intent, -1)
         pump()
@@ -42,6 +53,9 @@ class AppHost(private val app: Application) {
         if (!advance.isZero) looper.idleFor(advance)
         repeat(50) {
             looper.idle()
+            // A frame: views that move in computeScroll (drawers, sheets) advance when the screen draws.
+            windows().forEach { it.draw(frame) }
+            permissionAnswer?.let { answerPermissions(it) }
             if (!step()) return top
         }
         return top
@@ -59,6 +73,20 @@ class AppHost(private val app: Application) {
         pump()
         return done()
     }
+
+    /** Answers the system's permission dialog for the top activity's last request, as the user would. */
+    fun answerPermissions(grant: Boolean) {
+        val activity = top ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        val permissions = request.requestedPermissions
+        if (grant) shadowOf(app).grantPermissions(*permissions)
+        val results = IntArray(permissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        activity.onRequestPermissionsResult(request.requestCode, permissions, results)
+    }
+
+    private val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
 
     private fun step(): Boolean {
         var changed = false

@@ -51,6 +51,7 @@ class Launcher {
     @Test
     fun run() {
         val host = AppHost(RuntimeEnvironment.getApplication())
+        host.permissionAnswer = true // the user taps "Allow" on the system's permission dialog
         System.getProperty("wallet.install.referrer")?.let { AppStore.install(RuntimeEnvironment.getApplication(), it) }
         host.launch()
         val frame = showWindow()
