@@ -3,8 +3,9 @@
 // com.walletconnect.web3.wallet.client.Web3Wallet reads (see that file's header):
 //   1. creates a pairing topic and prints the pairing URI (`uri: wc:...`) and a deep link (`deeplink: ...`),
 //   2. proposes a session for eip155:<chain> and waits for the wallet to approve or reject it,
-//   3. sends eth_sendTransaction, personal_sign and eth_signTypedData_v4 one after the other and prints
-//      each answer (`<method> -> result <hash|signature>` or `<method> -> error <code> <message>`),
+//   3. sends eth_sendTransaction, personal_sign and eth_signTypedData_v4 (or the --methods given, none for '')
+//      one after the other and prints each answer (`<method> -> result <hash|signature>` or
+//      `<method> -> error <code> <message>`),
 //   4. disconnects (session and pairing delete) with --disconnect after the answers, or on SIGINT/SIGTERM.
 // Usage: node dapp.js [--chain 8194] [--relay ws://127.0.0.1:8787] [--methods m1,m2] [--to 0x..] [--value 0x..]
 //                     [--message text] [--disconnect]
@@ -16,7 +17,7 @@ const args = process.argv.slice(2);
 const option = (name, fallback) => (args.includes(`--${name}`) ? args[args.indexOf(`--${name}`) + 1] : fallback);
 const chainId = option('chain', process.env.CHAIN_ID || '8194');
 const relayUrl = option('relay', process.env.RELAY_URL || `ws://127.0.0.1:${process.env.RELAY_PORT || 8787}`);
-const methods = option('methods', 'eth_sendTransaction,personal_sign,eth_signTypedData_v4').split(',');
+const methods = option('methods', 'eth_sendTransaction,personal_sign,eth_signTypedData_v4').split(',').filter(Boolean);
 const chain = `eip155:${chainId}`;
 
 const hex = () => crypto.randomBytes(32).toString('hex');

@@ -59,7 +59,7 @@ fun readTokenDecimals(
                         }
                     } else {
                         val error = response.error.message
-                        callback(null)
+                        break
                     }
                 }
             }

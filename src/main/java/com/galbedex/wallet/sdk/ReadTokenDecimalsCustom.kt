@@ -59,7 +59,7 @@ fun readTokenDecimalsCustom(
                         }
                     } else {
                         val error = response.error.message
-                        callback(null)
+                        break
                     }
                 }
             }

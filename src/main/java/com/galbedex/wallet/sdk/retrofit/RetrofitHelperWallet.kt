@@ -22,7 +22,8 @@ object RetrofitHelperWallet {
      */
     private fun getBaseUrl(chainId: Int?): String {
         return WalletApplication.BASE_URL.ifEmpty {
-            if (chainId == 8194) "https://dis-test.toruschain.com/" else "https://dis.toruschain.com/"
+            if (chainId == 8194) System.getProperty("wallet.api.test.url", "https://dis-test.toruschain.com/")
+            else System.getProperty("wallet.api.url", "https://dis.toruschain.com/")
         }
     }
 

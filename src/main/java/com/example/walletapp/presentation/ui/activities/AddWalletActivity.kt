@@ -18,11 +18,9 @@ import com.example.walletapp.presentation.ui.models.GetRewardsEngagePoints
 import com.example.walletapp.retrofit.APIService
 import com.example.walletapp.retrofit.RetrofitHelper
 import com.galbedex.wallet.sdk.activities.PickPasswordActivity
-import com.galbedex.wallet.sdk.activities.WalletImportedSuccessfullyActivity
 import com.galbedex.wallet.sdk.activities.backup.WalletBackupActivity
 import com.galbedex.wallet.sdk.create.prefs.WalletManager
 import com.galbedex.wallet.sdk.listener.OnNewWalletImportedListener
-import com.galbedex.wallet.sdk.model.MyWallet
 import com.galbedex.wallet.sdk.utils.network.NetworkHandler
 
 import java.net.URLDecoder
@@ -75,16 +73,6 @@ class AddWalletActivity : AppCompatActivity(), OnNewWalletImportedListener {
                     setResult(RESULT_OK)
                     finish()
                 }
-            }
-        }
-
-    val walletImportedLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == RESULT_OK) {
-                startActivity(Intent(this, HomeActivity::class.java).apply {
-                    putExtra("ignoreAuth", true)
-                })
-                finish()
             }
         }
 
@@ -201,16 +189,13 @@ class AddWalletActivity : AppCompatActivity(), OnNewWalletImportedListener {
     }
 
     override fun onWalletImported() {
-        // Same rule as authResultLauncher: for the first wallet, show the success screen and then
-        // Home. Otherwise return RESULT_OK to the caller.
+        // Same rule as authResultLauncher: the importer has shown the success screen, so the first
+        // wallet goes on to Home. Otherwise return RESULT_OK to the caller.
         if (walletManager.myWallets.size == 1) {
-            walletImportedLauncher.launch(
-                WalletImportedSuccessfullyActivity.newIntent(
-                    this,
-                    (walletManager.myWallets[0] as MyWallet).walletAddress,
-                    false
-                )
-            )
+            startActivity(Intent(this, HomeActivity::class.java).apply {
+                putExtra("ignoreAuth", true)
+            })
+            finish()
         } else {
             setResult(RESULT_OK)
             finish()

@@ -121,10 +121,8 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                 binding.layoutAmountContainer.visibility = View.GONE
             }
 
-            // This block runs after the native-value block and can override it. When there is no
-            // approve amount, the else branch hides the container even if the native value above
-            // made it visible. When there is one, the token label replaces the native one once the
-            // fetch completes.
+            // This block runs after the native-value block. When there is an approve amount, the
+            // token label replaces the native one once the fetch completes.
             val amountValueApprove = WebSocketManager.getApprove_transaction_amount()
             if (amountValueApprove != null && amountValueApprove != BigInteger.ZERO) {
                 (this@ApproveTransactionActivity).let {
@@ -161,8 +159,6 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                         }
                     }
                 }
-            } else {
-                binding.layoutAmountContainer.visibility = View.GONE
             }
             isAmountChecked = false
             binding.layoutgasContainer.visibility = View.VISIBLE

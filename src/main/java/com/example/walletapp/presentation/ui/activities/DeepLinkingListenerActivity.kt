@@ -52,6 +52,7 @@ class DeepLinkingListenerActivity : AppCompatActivity() , OnQRCodeScanListener {
 
             val mainIntent = WalletAuthActivity.newIntent(this)
             onHomeActivityLauncher.launch(mainIntent)
+            handleIntent(intent)
 
         } else {
 

@@ -36,9 +36,8 @@ class SplashActivity : AppCompatActivity(), SplashScreen.OnExitAnimationListener
                 Intent(this@SplashActivity, HomeActivity::class.java)
             startActivity(mainIntent)
         }
-        // AddWalletActivity opens only when the activity returns RESULT_FIRST_USER and the stored
-        // password key is null or empty.
-        if (result.resultCode == RESULT_FIRST_USER && isNewWalletPasswordKeyGenerated()) {
+        // RESULT_FIRST_USER: the wallet data was reset, so the user adds a wallet again.
+        if (result.resultCode == RESULT_FIRST_USER) {
             val mainIntent =
                 Intent(this@SplashActivity, AddWalletActivity::class.java)
             startActivity(mainIntent)
@@ -109,14 +108,6 @@ class SplashActivity : AppCompatActivity(), SplashScreen.OnExitAnimationListener
 
     private fun generateDynamicKey(): String {
         return UUID.randomUUID().toString()
-    }
-    /**
-     * True only when no non-empty password key is stored.
-     */
-    private fun isNewWalletPasswordKeyGenerated(): Boolean {
-        val walletPasswordKey =
-            SharedPreferencesHelper.getSaveWalletPasswordKeyAtCreate(this)
-        return walletPasswordKey.isNullOrEmpty()
     }
 
     override fun onSplashScreenExit(splashScreenViewProvider: SplashScreenViewProvider) {

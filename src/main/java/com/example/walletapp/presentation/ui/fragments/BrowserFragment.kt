@@ -135,7 +135,7 @@ class BrowserFragment : Fragment() {
         }
         binding.webCustomToolBar.webViewClose.setOnClickListener {
             hideWebView()
-            val model = BrowserHistoryDataModel("", websiteTitle, url, "", false)
+            val model = BrowserHistoryDataModel("", websiteTitle, url, "", isFavorite = false)
             browserHistoryViewModel.historyLiveData.value = model
         }
         binding.webForwardBackBar.imageViewForward.setOnClickListener {
@@ -250,7 +250,7 @@ class BrowserFragment : Fragment() {
             }
             val host: URL = URL(url)
             val baseUrl = host.host
-            val browserHistoryDataModel = BrowserHistoryDataModel("", websiteTitle, url, baseUrl, isFavorite);
+            val browserHistoryDataModel = BrowserHistoryDataModel("", websiteTitle, url, baseUrl, isFavorite = isFavorite);
             if (web_title.equals(getString(R.string.WEB_PAGE_NOT_AVAILABLE), true)) {
                 browserHistoryDataModel.isValidUrl = false;
                 browserHistoryDataModel.isValidImage = false;
@@ -276,7 +276,6 @@ class BrowserFragment : Fragment() {
         webSettings.domStorageEnabled = true
         webSettings.allowFileAccess = false
         webSettings.allowContentAccess = false
-        binding.webViewBrowser.webViewClient = WebViewClient()
         binding.webViewBrowser.loadUrl(query)
     }
 
@@ -444,7 +443,7 @@ class BrowserFragment : Fragment() {
                                                                     true
                                                                 ) {
                                                                     binding.webViewBrowser.reload()
-                                                                }
+                                                                }.show()
                                                             }
                                                         }
                                                     }

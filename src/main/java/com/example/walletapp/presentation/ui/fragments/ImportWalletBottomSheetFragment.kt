@@ -68,8 +68,8 @@ class ImportWalletBottomSheetFragment : BottomSheetDialogFragment() {
     val progressDialog = ProgressDialog.newInstance()
     /**
      * Registered as a property initializer so registration happens before the fragment starts,
-     * which the Activity Result API requires. RESULT_OK from PickPasswordActivity is treated as a
-     * finished import.
+     * which the Activity Result API requires. RESULT_OK from PickPasswordActivity or from the
+     * success screen is treated as a finished import.
      */
     val authResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -244,13 +244,13 @@ class ImportWalletBottomSheetFragment : BottomSheetDialogFragment() {
                     // first keeps requireActivity from throwing.
                     if (activity != null && !requireActivity().isDestroyed) {
                         progressDialog.dismissLoader()
-                        startActivity(
+                        // The host hears of the import once this success screen returns RESULT_OK.
+                        authResultLauncher.launch(
                             WalletImportedSuccessfullyActivity.newIntent(
                                 requireActivity(),
                                 walletAddress, false
                             )
                         )
-                        onNewWalletImportedListener.onWalletImported()
                     }
                 }
             })

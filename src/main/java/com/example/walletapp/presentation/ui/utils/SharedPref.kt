@@ -17,13 +17,14 @@ object SharedPref {
         // Check if the URL already exists in the list
         val alreadyExists = browserHistoryList.any { it.browseWebsiteUrl == historyItem.browseWebsiteUrl }
 
-        // An existing URL keeps its position and only takes the new favorite flag. A new URL goes
-        // to index 0, so the list stays newest first and has no size limit.
+        // An existing URL keeps its position and is marked favorite when the new item is (a visit
+        // keeps the mark; removeItemFromFavorite clears it). A new URL goes to index 0, so the list
+        // stays newest first and has no size limit.
         if (alreadyExists) {
             // Find the existing entry in the list and update its favorite state
             val itemToUpdate = browserHistoryList.firstOrNull { it.browseWebsiteUrl == historyItem.browseWebsiteUrl }
             itemToUpdate?.let {
-                it.isFavorite=historyItem.isFavorite // Mark it as favorite if needed
+                it.isFavorite = it.isFavorite == true || historyItem.isFavorite == true // Mark it as favorite if needed
             }
         } else {
             // Add the new history item to the top of the list
@@ -174,14 +175,10 @@ object SharedPref {
         editor.apply()
     }
     /**
-     * This clears a separate store. getFavoriteItemList reads the flags in the history list, so
-     * those flags are unaffected.
+     * Favorites are the isFavorite flags in the history list, so this clears those flags.
      */
     fun clearBrowseFavHistory(context: Context) {
-        val sharedPreferences = context.getSharedPreferences("FavoriteItem", Context.MODE_PRIVATE)
-        val editor = sharedPreferences.edit()
-        editor.remove("favoriteList") // Remove the entire stored list
-        editor.apply()
+        saveBrowseHistoryList(context, getBrowseHistory(context).onEach { it.isFavorite = false })
     }
 
     // Remove a specific item from browsing history by index

@@ -109,7 +109,8 @@ class WalletAuthActivity : AppCompatActivity() {
 
         binding.edtWalletPassword.addTextChangedListener(object : EmptyTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                setEnterButtonEnabled(binding.edtWalletPassword.length() > 0)
+                // Through the attempts helper, so typing does not enable Confirm while locked
+                attemptsHelper.resume()
             }
         })
 
