@@ -107,8 +107,9 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
 
         activity?.let { activity ->
             val cameraProviderFuture = ProcessCameraProvider.getInstance(activity.applicationContext)
-            // The listener runs on the main executor because binding use cases to this fragment's
-            // lifecycle has to happen on the main thread.
+            // The listener runs on the main thread, where binding use cases to this fragment's
+            // lifecycle has to happen, and only once the preview is in its window (View.post waits
+            // for that), since the use cases take its display's rotation.
             cameraProviderFuture.addListener({
                 try {
                     cameraProvider = cameraProviderFuture.get()
@@ -129,7 +130,7 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
                 } catch (e: InterruptedException) {
                     e.stackTraceToString()
                 }
-            }, ContextCompat.getMainExecutor(activity.applicationContext))
+            }, { binding.scanPreview.post(it) })
         }
     }
 
