@@ -229,7 +229,7 @@ class HomeActivity : AppCompatActivity(), OnDrawerItemClickListener<MyWallet>, O
             walletAdapter.update(updatedWallet)
             // Only the selected wallet is pushed back to the view model, so renaming another
             // wallet does not change the selection.
-            walletAdapter.selectedWallet?.let { wallet ->
+            walletManager.currentWallet?.let { wallet ->
                 if (updatedWallet.walletId == wallet.walletId) // current selected wallet
                     myWalletViewModel.selectedWallet.value = updatedWallet
             }
