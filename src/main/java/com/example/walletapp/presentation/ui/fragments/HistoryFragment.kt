@@ -115,9 +115,10 @@ class HistoryFragment : NetworkAwareFragment(),
 
                 historyOtherChainsAdapter?.let { historyChainAdapter ->
                     if (!historyChainAdapter.isLoadingMore && historyChainAdapter.pageNo != null && totalItemCount <= lastVisibleItem + visibleThreshold) {
-                        // The loading row is added before the request starts, so the next
-                        // onScrolled call already sees isLoadingMore.
-                        historyChainAdapter.addLoadingMore(true)
+                        // The loading row is added just after this pass (an adapter change made
+                        // during layout is lost), still before the next onScrolled call, which
+                        // then sees isLoadingMore.
+                        recyclerView.post { historyChainAdapter.addLoadingMore(true) }
                         loadTransactionHistoryOtherChains(
                             mContext, historyChainAdapter.pageNo)
                     }

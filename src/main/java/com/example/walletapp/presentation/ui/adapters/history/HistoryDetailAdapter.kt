@@ -270,7 +270,7 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
 
                                 // Refreshes the single child (child index 0) of this group so the
                                 // detail row replaces its spinner.
-                                notifyChildChange(indexPosition, 0)
+                                notifyChildChange(indexPosition + 1, 0)
 
 
                             } else {
@@ -309,7 +309,7 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
                                     transactionResponseHandler.getAmount()
 
 
-                                notifyChildChange(indexPosition, 0)
+                                notifyChildChange(indexPosition + 1, 0)
 
 
                             }

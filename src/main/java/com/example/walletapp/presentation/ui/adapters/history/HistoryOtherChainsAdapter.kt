@@ -35,7 +35,7 @@ class HistoryOtherChainsAdapter(
     var pageNo: String? = null
         private set
     /**
-     * Decides whether the footer shows a progress bar or a load-more button when it is bound.
+     * Decides whether the footer shows its progress bar when it is bound.
      */
     var isLoadingMore = false
         private set
@@ -141,11 +141,11 @@ class HistoryOtherChainsAdapter(
             val data = transactionListOthers[position]
             holder.bind(data, position)
 
-        } else if (holder is NftMarketPlaceLoadmoreAdapter.LoadMoreViewHolder) {
+        } else if (holder is LoadMoreViewHolder) {
             if (isLoadingMore) {
-                holder.showProgress()
+                holder.bindData()
             } else {
-                holder.showLoadMoreButton()
+                holder.binding.progressbar.visibility = View.GONE
             }
         }
     }

@@ -485,8 +485,8 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
     }
 
     override fun onVerifySuccess(keystoreHelper: BaseEncryptHelper) {
-        // The NFT's tokenAddress is what transfer passes as the token argument of
-        // BlockChainHandler.
+        // The NFT's tokenAddress is what transfer passes as the receiverAccount of
+        // BlockChainHandler: transferNFT sends the call to it.
         transfer(keystoreHelper, nftModel!!.tokenAddress!!)
     }
 
