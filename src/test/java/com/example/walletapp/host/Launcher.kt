@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
-import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.awt.Dimension
 import java.awt.Graphics
-import java.awt.event.KeyAdapter
+import java.awt.KeyboardFocusManager
 import java.awt.event.MouseAdapter
 import java.awt.event.WindowAdapter
 import java.awt.image.BufferedImage
@@ -34,7 +34,7 @@ import javax.swing.SwingUtilities
 /**
  * The start command's launcher (run by ./start.sh, not by `mvn test`): the host's part and no more. Under Robolectric
  * it launches the app through its launcher intent, keeps the main looper running in step with the clock, and shows the
- * app's windows in a desktop window; clicks become touches and typed keys become key events of the top window.
+ * app's windows in a desktop window; clicks become touches, typed text goes into the focused field.
  * Escape is the back key. LAUNCHER_SHOT=file.png saves the screen every second.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,30 +104,36 @@ class Launcher {
         }
         panel.addMouseListener(mouse)
         panel.addMouseMotionListener(mouse)
-        panel.isFocusable = true
-        panel.addKeyListener(object : KeyAdapter() {
-            override fun keyTyped(e: java.awt.event.KeyEvent) {
-                val c = e.keyChar
-                if (c.code >= 32 && c.code != 127) input.add {
-                    KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(charArrayOf(c))
-                        ?.forEach { topWindow()?.view?.dispatchKeyEvent(it) }
-                }
+        // The phone's keyboard: typed characters go into the focused field as an input method commits them; Enter,
+        // Escape (back) and Backspace are key presses.
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher { e ->
+            val c = e.keyChar
+            if (e.id == java.awt.event.KeyEvent.KEY_TYPED && c.code >= 32 && c.code != 127) input.add {
+                val field = topWindow()?.view?.findFocus() as? EditText ?: return@add
+                val text = field.text
+                text.replace(minOf(field.selectionStart, field.selectionEnd).coerceAtLeast(0),
+                    maxOf(field.selectionStart, field.selectionEnd).coerceAtLeast(0), c.toString())
             }
-            override fun keyPressed(e: java.awt.event.KeyEvent) {
-                val code = when (e.keyCode) {
-                    java.awt.event.KeyEvent.VK_BACK_SPACE -> KeyEvent.KEYCODE_DEL
-                    java.awt.event.KeyEvent.VK_ENTER -> KeyEvent.KEYCODE_ENTER
-                    java.awt.event.KeyEvent.VK_ESCAPE -> KeyEvent.KEYCODE_BACK
-                    java.awt.event.KeyEvent.VK_TAB -> KeyEvent.KEYCODE_TAB
-                    else -> return
-                }
-                input.add {
-                    val view = topWindow()?.view ?: return@add
+            val code = when (e.keyCode) {
+                java.awt.event.KeyEvent.VK_BACK_SPACE -> KeyEvent.KEYCODE_DEL
+                java.awt.event.KeyEvent.VK_ENTER -> KeyEvent.KEYCODE_ENTER
+                java.awt.event.KeyEvent.VK_ESCAPE -> KeyEvent.KEYCODE_BACK
+                else -> null
+            }
+            if (e.id == java.awt.event.KeyEvent.KEY_PRESSED && code != null) input.add {
+                val view = topWindow()?.view ?: return@add
+                val field = view.findFocus() as? EditText
+                if (code == KeyEvent.KEYCODE_DEL && field != null) {
+                    val end = maxOf(field.selectionStart, field.selectionEnd)
+                    val start = if (field.selectionStart != field.selectionEnd) minOf(field.selectionStart, field.selectionEnd) else end - 1
+                    if (start >= 0) field.text.delete(start, end)
+                } else {
                     view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
                     view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 }
             }
-        })
+            false
+        }
         frame.contentPane.add(panel)
         frame.defaultCloseOperation = JFrame.DISPOSE_ON_CLOSE
         frame.addWindowListener(object : WindowAdapter() {
