@@ -1,21 +1,21 @@
 // Stand-in for com.google.mlkit.vision.barcode.BarcodeScanner (ML Kit; its decoder is native code
-// that cannot load on this JVM): decodes frames with zxing. ScanTask stands in for the Play
-// services Task that ML Kit answers through: its listeners run on the main thread, as there.
+// that cannot load on this JVM): decodes frames with zxing's multi-code QR reader (its one-code
+// reader takes data modules for a finder pattern in some valid codes, ~4% of pairing URIs, which
+// ML Kit reads). ScanTask stands in for the Play services Task that ML Kit answers through: its
+// listeners run on the main thread, as there.
 package com.google.mlkit.vision.barcode
 
 import android.os.Handler
 import android.os.Looper
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import com.google.zxing.DecodeHintType
-import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
+import com.google.zxing.multi.qrcode.QRCodeMultiReader
 
 class BarcodeScanner internal constructor(options: BarcodeScannerOptions) {
 
-    private val reader = MultiFormatReader().apply {
-        setHints(mapOf(DecodeHintType.POSSIBLE_FORMATS to options.formats))
-    }
+    private val reader = QRCodeMultiReader()
+    private val formats = options.formats
 
     @Volatile
     private var closed = false
@@ -24,7 +24,7 @@ class BarcodeScanner internal constructor(options: BarcodeScannerOptions) {
     fun process(image: InputImage): ScanTask<List<Barcode>> {
         if (closed) return ScanTask(null, IllegalStateException("This scanner is already closed"))
         return try {
-            ScanTask(listOf(Barcode(reader.decodeWithState(image.bitmap).text)), null)
+            ScanTask(reader.decodeMultiple(image.bitmap).filter { it.barcodeFormat in formats }.map { Barcode(it.text) }, null)
         } catch (e: NotFoundException) {
             ScanTask(emptyList(), null)
         }

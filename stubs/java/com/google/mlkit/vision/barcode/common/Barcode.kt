@@ -7,7 +7,7 @@ import com.google.zxing.BarcodeFormat
 class Barcode(val rawValue: String?) {
 
     companion object {
-        /** Formats are zxing's, so the scanner can pass them to its reader as they are. */
+        /** Formats are zxing's, so the scanner can match them with the codes its reader found. */
         @JvmField
         val FORMAT_QR_CODE = BarcodeFormat.QR_CODE
     }
