@@ -9,6 +9,8 @@ import com.galbedex.wallet.sdk.activities.GenerateWalletActivity
 import com.galbedex.wallet.sdk.activities.PickPasswordActivity
 import com.galbedex.wallet.sdk.activities.WalletImportedSuccessfullyActivity
 import com.galbedex.wallet.sdk.activities.backup.WalletAuthActivity
+import com.galbedex.wallet.sdk.keySharedPreference.SharedPreferencesHelper
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
 /*
@@ -17,9 +19,15 @@ import java.time.Duration
  * Each returns once HomeActivity is on top.
  */
 
-/** Launches the app unless it runs, and waits out the splash: the Add-wallet screen (or the unlock screen). */
+/**
+ * Launches the app unless it runs, and waits out the splash as a user does, while it fetches its auth token: the
+ * Add-wallet screen (or the unlock screen).
+ */
 private fun start(host: AppHost) {
-    if (host.top == null) host.launch()
+    if (host.top == null) {
+        host.launch()
+        host.pumpUntil { SharedPreferencesHelper.getAuthToken(RuntimeEnvironment.getApplication()) != null }
+    }
     host.pump(Duration.ofSeconds(3))
 }
 

@@ -12,7 +12,6 @@ import com.example.walletapp.host.AppHost
 import com.example.walletapp.host.importWallet
 import com.example.walletapp.presentation.ui.activities.TokenDetailActivity
 import com.example.walletapp.presentation.ui.utils.SharedPref
-import com.galbedex.wallet.sdk.keySharedPreference.SharedPreferencesHelper
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -45,10 +44,8 @@ class TokensFragmentTest {
     private val tst = "0xe78a0f7e598cc8b0bb87894b0f60dd2a88d6a8ab"
     private val erc721 = "0x5b1869d9a4c187f2eaa108f3062412ecf0526b24"
 
-    /** A fresh install with the funded test wallet imported; the user waits on the splash while it fetches its token. */
+    /** A fresh install with the funded test wallet imported. */
     private fun home(): String {
-        host.launch()
-        host.pumpUntil { SharedPreferencesHelper.getAuthToken(app) != null }
         return importWallet(host, "myth like bonus scare over problem client lizard pioneer submit female collect", "Passw0rd!x")
     }
 

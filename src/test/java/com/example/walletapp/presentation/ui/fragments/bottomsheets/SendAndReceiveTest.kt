@@ -14,7 +14,6 @@ import com.example.walletapp.host.importWallet
 import com.example.walletapp.presentation.ui.activities.HomeActivity
 import com.example.walletapp.presentation.ui.activities.TokenDetailActivity
 import com.galbedex.wallet.sdk.R as SdkR
-import com.galbedex.wallet.sdk.keySharedPreference.SharedPreferencesHelper
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -49,10 +48,8 @@ class SendAndReceiveTest {
     private val chain = Web3j.build(HttpService(System.getProperty("wallet.rpc.8192")))
     private val tst = "0xe78a0f7e598cc8b0bb87894b0f60dd2a88d6a8ab"
 
-    /** A fresh install with the funded test wallet imported; the user waits on the splash while it fetches its token. */
+    /** A fresh install with the funded test wallet imported. */
     private fun home(): String {
-        host.launch()
-        host.pumpUntil { SharedPreferencesHelper.getAuthToken(app) != null }
         return importWallet(host, "myth like bonus scare over problem client lizard pioneer submit female collect", "Passw0rd!x")
     }
 
