@@ -1,7 +1,9 @@
 // In-house API stand-in: replaces the app's REST host (RetrofitHelper / APIService), the SDK's missing
 // APIServiceWallet host, the icon lookup service (allicons.json) and the reward-points service.
 // Every answer is computed from the local chains started by stubs/chain/chains.js (read from
-// $STUBS_RUN/deployed.json, or DEPLOYED_JSON) over JSON-RPC; paths and JSON shapes: /work/notes/server-api.md.
+// $STUBS_RUN/deployed.json, or DEPLOYED_JSON) over JSON-RPC; paths and JSON shapes: the
+// app's Retrofit services (src/main/java/com/example/walletapp/retrofit/APIService.kt and
+// src/main/java/com/galbedex/wallet/sdk/retrofit/APIServiceWallet.kt) and the models they return.
 // Env: API_PORT (default 8790), API_HOST (default 127.0.0.1).
 const http = require('http');
 const fs = require('fs');

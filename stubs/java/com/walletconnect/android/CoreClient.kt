@@ -93,6 +93,13 @@ object CoreClient {
         }
     }
 
+    object Relay {
+        /** Closes the relay connection without calling anyone back (the tests' host, as the app's process ends). */
+        fun disconnect() {
+            synchronized(CoreClient) { socket.also { socket = null } }?.close(1000, null)
+        }
+    }
+
     internal fun newId(): Long = ids.incrementAndGet()
 
     internal fun randomHex(): String =

@@ -7,6 +7,7 @@ import com.example.walletapp.host.AppHost
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +17,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest {
+    private val app = RuntimeEnvironment.getApplication()
+    @get:Rule val host = AppHost(app)
 
     @Test
     fun crashInDebugBuildMailsAcraJsonReport() {
-        val app = RuntimeEnvironment.getApplication()
         // The phone's mail app, which takes mailto: intents.
         val mail = ComponentName("org.example.mail", "org.example.mail.Compose")
         shadowOf(app.packageManager).addActivityIfNotPresent(mail)
@@ -27,7 +29,6 @@ class CrashReportTest {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("mailto")
         })
-        val host = AppHost(app)
         host.launch()
         host.pump(Duration.ofSeconds(3))
 

@@ -6,6 +6,7 @@ import com.example.walletapp.presentation.ui.activities.AddWalletActivity
 import com.example.walletapp.presentation.ui.activities.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,11 +15,10 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @get:Rule val host = AppHost(RuntimeEnvironment.getApplication())
 
     @Test
     fun freshInstallShowsSplashThenAddWalletChoices() {
-        val host = AppHost(RuntimeEnvironment.getApplication())
-
         assertTrue(host.launch() is SplashActivity)
 
         val addWallet = host.pump(Duration.ofSeconds(3))

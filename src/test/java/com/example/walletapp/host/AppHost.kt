@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import com.walletconnect.android.CoreClient
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -18,9 +20,10 @@ import java.time.Duration
 /**
  * The host's part that Robolectric leaves out: it starts the activities that the app asks for (launch modes, task
  * flags), stops the ones below, hands results back to their callers and keeps the main looper running. The tests and
- * the desktop launcher run the app through it; everything else is the app's own code.
+ * the desktop launcher run the app through it; everything else is the app's own code. As a test's rule it ends the
+ * app with the test, as a phone ends the app's process: nothing of it is left to post into the next test.
  */
-class AppHost(private val app: Application) {
+class AppHost(private val app: Application) : ExternalResource() {
 
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int) {
         val activity: Activity get() = controller.get()
@@ -91,12 +94,15 @@ class AppHost(private val app: Application) {
     private fun step(): Boolean {
         var changed = false
         val shadowApp = shadowOf(app)
-        // Robolectric records each start twice, in the started and the for-result lists (newest first): pair them up
+        // Robolectric records each start twice, in the started list and then in the for-result list (newest first): pair
+        // them up. A start made on another thread may be in the first list only: it is taken once it is in both.
         val starts = ArrayList<Pair<Intent, Int>>()
         while (true) {
-            val forResult = top?.let { shadowOf(it).nextStartedActivityForResult }
+            val activity = top
+            val forResult = activity?.let { shadowOf(it).nextStartedActivityForResult }
+            if (activity != null && forResult == null) break
             val intent = shadowApp.nextStartedActivity ?: break
-            starts.add(intent to (forResult?.requestCode ?: -1))
+            starts.add((forResult?.intent ?: intent) to (forResult?.requestCode ?: -1))
         }
         for ((intent, requestCode) in starts.asReversed()) start(intent, requestCode)
         if (starts.isNotEmpty()) changed = true
@@ -152,6 +158,14 @@ class AppHost(private val app: Application) {
             runCatching { controller.stop() }
             controller.destroy()
         }
+    }
+
+    /** Destroys the activities, top first, removes the windows left (dialogs, popups) and closes the relay connection. */
+    public override fun after() {
+        while (stack.isNotEmpty()) destroy(stack.removeAt(stack.size - 1))
+        val global = WindowManagerGlobal.getInstance()
+        global.viewRootNames.forEach { global.removeView(global.getRootView(it), true) }
+        CoreClient.Relay.disconnect()
     }
 
     /** The shown view with this id in the topmost window that has one (dialogs and sheets above their activity). */

@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +24,7 @@ import java.time.Duration
 class CreateWalletTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val host = AppHost(app)
+    @get:Rule val host = AppHost(app)
 
     @Test
     fun createsWalletWithPasswordAnd24WordsAndOpensHomeWithIt() {

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +41,7 @@ import org.web3j.utils.Numeric
 @RunWith(RobolectricTestRunner::class)
 class DappTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val host = AppHost(app)
+    @get:Rule val host = AppHost(app)
     private val password = "Passw0rd!x"
     private val wallet = "0x90f8bf6a479f320ead074411a4b0e7944ea8c9c1"
     private var dapp: Process? = null
@@ -51,9 +52,10 @@ class DappTest {
         importWallet(host, "myth like bonus scare over problem client lizard pioneer submit female collect", password)
     }
 
+    /** Ends the dApp with its test, and without a goodbye that would reach the app after it. */
     @After
     fun stopDapp() {
-        dapp?.destroy()
+        dapp?.destroyForcibly()?.waitFor()
     }
 
     private fun startDapp(vararg args: String) {

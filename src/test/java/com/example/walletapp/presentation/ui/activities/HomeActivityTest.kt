@@ -11,6 +11,7 @@ import com.example.walletapp.host.importWallet
 import com.galbedex.wallet.sdk.create.prefs.WalletManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +22,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val host = AppHost(app)
+    @get:Rule val host = AppHost(app)
 
     private fun rows(): RecyclerView {
         host.click(R.id.imgWallet)

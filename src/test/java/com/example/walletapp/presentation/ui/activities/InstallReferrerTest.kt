@@ -6,6 +6,7 @@ import com.example.walletapp.host.AppStore
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class InstallReferrerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    @get:Rule val host = AppHost(app)
 
     private fun rewardUrls(): List<String> {
         val recorded = JSONObject(URL(System.getProperty("wallet.rewards.url") + "_recorded").readText()).getJSONArray("rewardPoints")
@@ -23,10 +26,8 @@ class InstallReferrerTest {
 
     @Test
     fun firstStartSavesTheDecodedReferrerAndAsksForTheRewardWithItAsGiven() {
-        val app = RuntimeEnvironment.getApplication()
         val referrer = "utm_source%3Dqr%26utm_campaign%3D" + System.nanoTime()
         AppStore.install(app, referrer)
-        val host = AppHost(app)
         host.launch()
         assertTrue(host.pump(Duration.ofSeconds(3)) is AddWalletActivity)
 

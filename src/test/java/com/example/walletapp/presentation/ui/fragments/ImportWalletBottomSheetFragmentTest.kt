@@ -8,6 +8,7 @@ import com.example.walletapp.presentation.ui.activities.AddWalletActivity
 import com.galbedex.wallet.sdk.create.prefs.WalletManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +20,7 @@ import java.time.Duration
 class ImportWalletBottomSheetFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val host = AppHost(app)
+    @get:Rule val host = AppHost(app)
     private val phrase = "myth like bonus scare over problem client lizard pioneer submit female collect"
     private val address = "0x90f8bf6a479f320ead074411a4b0e7944ea8c9c1"
     private val password = "Passw0rd!x"

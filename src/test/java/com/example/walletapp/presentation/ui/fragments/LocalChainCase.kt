@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.walletapp.host.AppHost
 import com.example.walletapp.host.importWallet
 import com.galbedex.wallet.sdk.create.prefs.WalletManager
+import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
 import org.web3j.abi.FunctionEncoder
 import org.web3j.abi.datatypes.Function
@@ -26,7 +27,7 @@ abstract class LocalChainCase {
     protected val erc1155 = "0xcfeb869f69431e42cdb54a4f4f105c19c080a601"
     protected val password = "Passw0rd!x"
     protected val app = RuntimeEnvironment.getApplication()
-    protected val host = AppHost(app)
+    @get:Rule val host = AppHost(app)
     protected val wallet = importWallet(host, "myth like bonus scare over problem client lizard pioneer submit female collect", password)
     protected val web3: Web3j = Web3j.build(HttpService(WalletManager(app).currentChain.rpcUrl))
 

@@ -10,6 +10,7 @@ import com.example.walletapp.host.AppHost
 import com.example.walletapp.host.importWallet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NetworkAwareFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val host = AppHost(app)
+    @get:Rule val host = AppHost(app)
     private val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private fun connect(network: android.net.NetworkInfo?) {

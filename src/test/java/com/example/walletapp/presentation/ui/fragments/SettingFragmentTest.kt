@@ -17,11 +17,11 @@ import com.example.walletapp.presentation.ui.activities.HomeActivity
 import com.galbedex.wallet.sdk.activities.backup.WalletAuthActivity
 import com.galbedex.wallet.sdk.create.prefs.WalletManager
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,18 +34,9 @@ import com.galbedex.wallet.sdk.R as SdkR
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val host = AppHost(app).also { forgetActivities() }
+    @get:Rule val host = AppHost(app)
     private val password = "Passw0rd!x"
     private val address = importWallet(host, "myth like bonus scare over problem client lizard pioneer submit female collect", password)
-
-    /**
-     * A night-mode change recreates every activity AppCompat knows of, and earlier tests leave theirs behind (in this
-     * process, not on a phone): forget them before this test starts and after it ends.
-     */
-    @After
-    fun forgetActivities() {
-        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
-    }
 
     private fun settings() = host.click(R.id.settingFragment)
 

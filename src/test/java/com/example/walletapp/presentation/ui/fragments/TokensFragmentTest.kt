@@ -18,6 +18,7 @@ import java.math.BigInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +40,7 @@ import org.web3j.protocol.http.HttpService
 @Config(qualifiers = "w411dp-h891dp")
 class TokensFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val host = AppHost(app)
+    @get:Rule val host = AppHost(app)
     private val chain = Web3j.build(HttpService(System.getProperty("wallet.rpc.8192")))
     private val tst = "0xe78a0f7e598cc8b0bb87894b0f60dd2a88d6a8ab"
     private val erc721 = "0x5b1869d9a4c187f2eaa108f3062412ecf0526b24"

@@ -10,6 +10,7 @@ import com.galbedex.wallet.sdk.create.helpers.Network
 import com.galbedex.wallet.sdk.create.prefs.WalletManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,7 @@ import kotlin.random.Random
 @RunWith(RobolectricTestRunner::class)
 class WalletFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val host = AppHost(app)
+    @get:Rule val host = AppHost(app)
 
     /** Gives the address a balance of its own on the chain and returns the header text that balance must show. */
     private fun fund(chain: Network, address: String, symbol: String): String {

@@ -13,6 +13,7 @@ import com.galbedex.wallet.sdk.views.ButtonGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 class WalletBackupTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val host = AppHost(app)
+    @get:Rule val host = AppHost(app)
 
     @Test
     fun bannerBacksUpTheWalletThroughTheWordCheck() {
