@@ -17,7 +17,7 @@ internal val ATTEMPTS_TIMEOUT = TimeUnit.MINUTES.toMillis(2)
 private const val ATTEMPTS_LIMIT = 5
 
 /**
- * Counts password attempts in ApplicationPreferences. ATTEMPTS_LIMIT attempts within
+ * Counts wrong passwords in ApplicationPreferences. ATTEMPTS_LIMIT of them within
  * ATTEMPTS_TIMEOUT lock input for TIMER_TIMEOUT; while locked, onTimerTick gets the time left every
  * second, and (0, 0) once input is allowed again.
  */
@@ -39,7 +39,7 @@ class AuthAttemptsHelper(
         return maxOf(0, preferences.authAttemptsTime + TIMER_TIMEOUT - System.currentTimeMillis())
     }
 
-    /** Counts one attempt; the attempt that reaches the limit starts the lock. */
+    /** Counts one wrong password; the attempt that reaches the limit starts the lock. */
     fun reset() {
         val now = System.currentTimeMillis()
         if (now - preferences.authAttemptsTime > ATTEMPTS_TIMEOUT) {
@@ -51,6 +51,12 @@ class AuthAttemptsHelper(
             preferences.authAttemptsTime = now
             resume()
         }
+    }
+
+    /** A right password: the count ends, and the next wrong one starts a new ATTEMPTS_TIMEOUT window. */
+    fun clear() {
+        preferences.authAttempts = 0
+        preferences.authAttemptsTime = 0
     }
 
     fun resume() {

@@ -215,9 +215,7 @@ class WalletAuthFragment : BottomSheetDialogFragment() {
                 before: Int,
                 count: Int
             ) {
-                setEnterButtonEnabled(
-                    binding.edtPassword.length() > 0
-                )
+                attemptsHelper.resume()
             }
         })
 
@@ -342,7 +340,7 @@ class WalletAuthFragment : BottomSheetDialogFragment() {
     private fun doAuth(password: String) {
         keystoreHelper = PasswordKeystoreHelper(password)
         if (verifyPassword(requireContext(), keystoreHelper)) {
-            attemptsHelper.reset()
+            attemptsHelper.clear()
 
             listener.onVerifySuccess(PasswordKeystoreHelper(CreateWallets.WALLET_UNIQUE_PASSWORD_KEY))
             loadAuthToken()

@@ -3,6 +3,7 @@ package com.galbedex.wallet.sdk.activities.backup
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.TextView
+import com.example.walletapp.R as AppR
 import com.example.walletapp.host.AppHost
 import com.example.walletapp.host.createWallet
 import com.example.walletapp.host.importWallet
@@ -84,6 +85,31 @@ class WalletAuthActivityTest {
         assertTrue(host.view<View>(R.id.btnConfirm).isEnabled)
         host.click(R.id.btnConfirm)
         assertTrue(host.pumpUntil { host.top is HomeActivity })
+    }
+
+    /** The password sheet, here Show private key's: only wrong passwords count, a right one clears them. */
+    @Test
+    fun passwordSheetCountsOnlyWrongPasswordsAndFiveWrongLockIt() {
+        createWallet(host, password)
+        fun sheet(vararg texts: String) {
+            host.click(AppR.id.settingFragment)
+            host.click(AppR.id.CLayoutShowPrivateKey)
+            for (text in texts) {
+                host.type(R.id.edtPassword, text)
+                host.click(R.id.btnContinue)
+            }
+        }
+        sheet("Passw0rd!y", "Passw0rd!y", "Passw0rd!y", "Passw0rd!y", password)
+        host.launch()
+        host.pump(Duration.ofSeconds(3))
+        host.type(R.id.edtWalletPassword, password)
+        assertTrue(host.view<View>(R.id.btnConfirm).isEnabled)
+        host.click(R.id.btnConfirm)
+        assertTrue(host.pumpUntil { host.top is HomeActivity })
+
+        sheet(*Array(5) { "Passw0rd!y" })
+        host.type(R.id.edtPassword, password)
+        assertFalse(host.view<View>(R.id.btnContinue).isEnabled)
     }
 
     @Test
