@@ -5,10 +5,11 @@
 //   2. proposes a session for eip155:<chain> and waits for the wallet to approve or reject it,
 //   3. sends eth_sendTransaction, personal_sign and eth_signTypedData_v4 (or the --methods given, none for '')
 //      one after the other and prints each answer (`<method> -> result <hash|signature>` or
-//      `<method> -> error <code> <message>`),
+//      `<method> -> error <code> <message>`); the transaction gives gas and gasPrice, or with --fee-market
+//      maxFeePerGas and maxPriorityFeePerGas and no gas,
 //   4. disconnects (session and pairing delete) with --disconnect after the answers, or on SIGINT/SIGTERM.
 // Usage: node dapp.js [--chain 8194] [--relay ws://127.0.0.1:8787] [--methods m1,m2] [--to 0x..] [--value 0x..]
-//                     [--message text] [--disconnect]
+//                     [--message text] [--fee-market] [--disconnect]
 // Environment: CHAIN_ID, RELAY_URL, RELAY_PORT, DAPP_ICON (an icon URL for the dApp's metadata).
 const crypto = require('crypto');
 const WebSocket = require('ws');
@@ -51,7 +52,8 @@ function paramsFor(method, account) {
       message: { from: account, contents: 'Hello, typed data' },
     }];
   }
-  return [{ from: account, to: option('to', account), value: option('value', '0x38d7ea4c68000'), gas: '0x5208', gasPrice: '0x3b9aca00' }];
+  const fees = args.includes('--fee-market') ? { maxFeePerGas: '0x77359400', maxPriorityFeePerGas: '0x3b9aca00' } : { gas: '0x5208', gasPrice: '0x3b9aca00' };
+  return [{ from: account, to: option('to', account), value: option('value', '0x38d7ea4c68000'), ...fees }];
 }
 
 function disconnect() {

@@ -83,16 +83,16 @@ data class Transaction(
     }
 
     fun toRawTransaction(): RawTransaction {
-        // The fee-market form is chosen only when both fee caps are set; it always sends zero
-        // value and ignores gasPrice.
+        // The fee-market form is chosen only when both fee caps are set; it sends the request's
+        // value and data (zero and empty when the request has none) and ignores gasPrice.
         return if (maxPriorityFeePerGas != null && maxFeePerGas != null) {
             RawTransaction.createTransaction(
                 chainId,  // Chain ID
                 nonce,  // Nonce
                 gasLimit,  // Gas Limit
                 to,  // To Address
-                BigInteger.ZERO,  // Value
-                data,  // Data
+                value ?: BigInteger.ZERO,  // Value
+                data ?: "",  // Data
                 maxPriorityFeePerGas,  // MaxPriorityFeePerGas
                 maxFeePerGas  // MaxFeePerGas
             )

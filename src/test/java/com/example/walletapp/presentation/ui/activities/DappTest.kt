@@ -94,6 +94,20 @@ class DappTest {
         host.click(SdkR.id.btnContinue)
     }
 
+    /** Approves the request shown, the dApp's 0.001 to [to], and checks that the transaction mined pays [to] that. */
+    private fun approvePayment(to: String) {
+        assertEquals(to, host.text(R.id.txtToAddress))
+        assertTrue(host.text(R.id.confirm_transaction_amount).startsWith("0.001 "))
+        host.click(R.id.lLCheckGas)
+        host.click(R.id.lLCheckAddress)
+        host.click(R.id.btnConfirmTransaction)
+        enterPassword()
+        val hash = await("eth_sendTransaction -> result ")
+        val chain = Web3j.build(HttpService(System.getProperty("wallet.rpc.8192")))
+        assertTrue(chain.ethGetTransactionReceipt(hash).send().transactionReceipt.get().isStatusOK)
+        assertEquals(BigInteger.TEN.pow(15), chain.ethGetBalance(to, DefaultBlockParameterName.LATEST).send().balance)
+    }
+
     @Test
     fun deepLinkConnectsAndDisconnectEndsTheSessionOnBothSides() {
         startDapp("--methods", "")
@@ -122,16 +136,7 @@ class DappTest {
 
         assertTrue(host.pumpUntil { host.top is ApproveTransactionActivity })
         val first = host.top
-        assertEquals(to, host.text(R.id.txtToAddress))
-        assertTrue(host.text(R.id.confirm_transaction_amount).startsWith("0.001 "))
-        host.click(R.id.lLCheckGas)
-        host.click(R.id.lLCheckAddress)
-        host.click(R.id.btnConfirmTransaction)
-        enterPassword()
-        val hash = await("eth_sendTransaction -> result ")
-        val chain = Web3j.build(HttpService(System.getProperty("wallet.rpc.8192")))
-        assertTrue(chain.ethGetTransactionReceipt(hash).send().transactionReceipt.get().isStatusOK)
-        assertEquals(BigInteger.TEN.pow(15), chain.ethGetBalance(to, DefaultBlockParameterName.LATEST).send().balance)
+        approvePayment(to)
 
         assertTrue(host.pumpUntil { host.top is ApproveTransactionActivity && host.top !== first })
         host.click(R.id.btnCancelTransaction)
@@ -147,6 +152,15 @@ class DappTest {
         pairInBrowser(await("uri: "))
         assertEquals("4001 Transaction Declined", await("eth_sendTransaction -> error "))
         assertTrue(host.text(R.id.normalMessage).startsWith("The dapp asks for"))
+    }
+
+    @Test
+    fun feeMarketRequestIsMinedWithTheRequestedValue() {
+        val to = Keys.toChecksumAddress(Keys.getAddress(Keys.createEcKeyPair()))
+        startDapp("--methods", "eth_sendTransaction", "--fee-market", "--to", to)
+        pairInBrowser(await("uri: "))
+        assertTrue(host.pumpUntil { host.top is ApproveTransactionActivity })
+        approvePayment(to)
     }
 
     @Test
