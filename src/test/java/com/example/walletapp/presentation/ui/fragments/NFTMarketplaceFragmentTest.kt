@@ -34,7 +34,7 @@ class NFTMarketplaceFragmentTest : LocalChainCase() {
         host.pump()
     }
 
-    /** Gallery group -> NFT -> detail -> transfer sheet, up to the estimated fee. */
+    /** Gallery group -> NFT -> detail -> transfer sheet -> password -> success sheet, which shows the estimated fee. */
     private fun startTransfer(group: String, id: BigInteger, recipient: () -> Unit) {
         clickRow(R.id.nftRecyclerview, group)
         clickRow(R.id.nftExpandedRecyclerview, "$group #$id")
@@ -42,10 +42,12 @@ class NFTMarketplaceFragmentTest : LocalChainCase() {
         recipient()
         host.pump(Duration.ofSeconds(1)) // the estimate is debounced
         assertTrue(host.pumpUntil { host.text(R.id.txtGasFee).isNotEmpty() })
+        val fee = host.text(R.id.txtGasFee)
         host.click(R.id.btnConfirmTransfer)
         host.type(SdkR.id.edtPassword, password)
         host.click(SdkR.id.btnContinue)
         shown<View>(R.id.btnSave)
+        assertEquals("$fee TQF", host.text(R.id.txtGasFee))
     }
 
     @Test

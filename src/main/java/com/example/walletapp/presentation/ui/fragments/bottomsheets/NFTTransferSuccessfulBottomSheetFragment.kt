@@ -97,8 +97,8 @@ class NFTTransferSuccessfulBottomSheetFragment : BottomSheetDialogFragment()
         binding.toAddress.text = nftModel!!.toAddress
         binding.nftId.text = nftModel!!.tokenId
         binding.txtQuantity.text = nftModel!!.quantity.toString()
-        // Shows the gas value, a space, then the current chain's currency in upper case.
-        binding.txtGasFee.text = nftModel!!.nftGasPriceValue.toString()+ " " + currentChain.getCurrency(binding.fromTransHash.context).uppercase()
+        // Shows the fee (gas price times limit, in the chain's coin), a space, then the current chain's currency in upper case.
+        binding.txtGasFee.text = com.galbedex.wallet.sdk.utils.Utils.GetCalculatedGasPriceHistory(nftModel!!.nftGasPriceValue!!, nftModel!!.nftGasLimitValue!!).toString()+ " " + currentChain.getCurrency(binding.fromTransHash.context).uppercase()
 
         binding.fromTransHash.setOnClickListener {
             Utils.CopyToClipboard(requireActivity(), nftModel!!.transactionHash.toString(), nftModel!!.transactionHash.toString())
