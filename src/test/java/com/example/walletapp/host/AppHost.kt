@@ -161,7 +161,7 @@ class AppHost(private val app: Application) : ExternalResource() {
     }
 
     /** Destroys the activities, top first, removes the windows left (dialogs, popups) and closes the relay connection. */
-    public override fun after() {
+    override fun after() {
         while (stack.isNotEmpty()) destroy(stack.removeAt(stack.size - 1))
         val global = WindowManagerGlobal.getInstance()
         global.viewRootNames.forEach { global.removeView(global.getRootView(it), true) }
