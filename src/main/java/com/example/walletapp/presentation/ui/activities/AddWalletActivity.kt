@@ -122,10 +122,13 @@ class AddWalletActivity : AppCompatActivity(), OnNewWalletImportedListener {
     }
 
     /**
-     * Runs on every onCreate, so the referrer is read, sent for rewards and saved again each time.
+     * Runs on every onCreate, but the referrer is only read, sent for rewards and saved once.
      */
     private fun checkReferrer() {
+        if (getReferralUrl() != null) return
         installReferrerClient.startConnection(object : InstallReferrerStateListener {
+            private var ended = false
+
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 // Any other response code is ignored, so no referral is recorded.
                 when (responseCode) {
@@ -136,20 +139,26 @@ class AddWalletActivity : AppCompatActivity(), OnNewWalletImportedListener {
                         }
                     }
                 }
+                ended = true
+                installReferrerClient.endConnection()
             }
 
-            // Each successful reconnect runs onInstallReferrerSetupFinished again, which repeats
-            // the reward request.
+            // The connection is ended once setup finishes or the screen is destroyed, so a
+            // reconnect only happens before the referrer has been read.
             override fun onInstallReferrerServiceDisconnected() {
                 // Reconnect right away when the referrer service drops.
-                installReferrerClient.startConnection(this)
+                if (!ended && !isDestroyed) installReferrerClient.startConnection(this)
             }
         })
     }
 
     private fun handleReferrerDetails(referrerDetails: ReferrerDetails) {
         val referrerUrl = referrerDetails.installReferrer
-        val decodedReferrerUrl = URLDecoder.decode(referrerUrl, "UTF-8")
+        val decodedReferrerUrl = try {
+            URLDecoder.decode(referrerUrl, "UTF-8")
+        } catch (e: IllegalArgumentException) {
+            referrerUrl
+        }
         val basePlayStoreUrl = "https://appmaker.example/"
         val completeReferrerUrl = basePlayStoreUrl+referrerDetails.installReferrer
 
@@ -186,6 +195,11 @@ class AddWalletActivity : AppCompatActivity(), OnNewWalletImportedListener {
                 e.stackTraceToString()
             }
         }
+    }
+
+    override fun onDestroy() {
+        installReferrerClient.endConnection()
+        super.onDestroy()
     }
 
     override fun onWalletImported() {
