@@ -137,6 +137,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                                 this@ApproveTransactionActivity,
                                 transaction_data.to
                             ) ?: (null to null)
+                            if (transition !== transaction_data) return@launch
 
                             if (symbol != null) {
                                 binding.layoutAmountContainer.visibility = View.VISIBLE
@@ -161,6 +162,9 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                 }
             }
             isAmountChecked = false
+            isAddressChecked = false
+            binding.checkAddressCheckBox.setImageResource(R.drawable.unseleected_checkbox)
+            binding.checkgasCheckBox.setImageResource(R.drawable.unseleected_checkbox)
             binding.layoutgasContainer.visibility = View.VISIBLE
             binding.confirmGasPrice.text = getFormattedValues(amountInEther, currency)
             binding.transactionConfirmedTitle.text =
@@ -334,6 +338,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                 )
             )
         } else {
+            btnConfirmTransaction.isEnabled = false
             binding.btnConfirmTransaction.setBackgroundResource(R.drawable.btn_with_stroke_bg)
             binding.btnConfirmTransaction.setTextColor(
                 ContextCompat.getColor(
