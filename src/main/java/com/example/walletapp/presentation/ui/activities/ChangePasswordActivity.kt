@@ -186,9 +186,12 @@ class ChangePasswordActivity : AppCompatActivity() {
         val prefs = WalletManager(this).applicationPreferences
 
         // Step 3: Save updated password only if retrieved password is not null
-        prefs.getEncryptedAppPassword(walletPasswordKey, reEncryptedWalletPassword)?.let {
-            prefs.setEncryptedAppPassword(it) // Save the updated password
+        val updatedPassword = prefs.getEncryptedAppPassword(walletPasswordKey, reEncryptedWalletPassword)
+        if (updatedPassword == null) {
+            MyToast.ShowSnackBar(this, "Password could not be changed" , false)
+            return
         }
+        prefs.setEncryptedAppPassword(updatedPassword) // Save the updated password
 
         MyToast.ShowSnackBar(this, "Password changed successfully" , false)
 
