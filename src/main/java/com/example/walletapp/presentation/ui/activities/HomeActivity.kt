@@ -98,11 +98,12 @@ class HomeActivity : AppCompatActivity(), OnDrawerItemClickListener<MyWallet>, O
                         }
                         isDappConnected = true
                         binding.mHomeToolbar.layoutWalletConnected.isVisible = true
-                        if (connectionStatus == Status.CONNECTED) return@runOnUiThread
-                        MyToast.ShowSnackBar(
-                            this@HomeActivity, getString(R.string.wallet_connected),
-                            false
-                        )
+                        if (connectionStatus != Status.CONNECTED) {
+                            MyToast.ShowSnackBar(
+                                this@HomeActivity, getString(R.string.wallet_connected),
+                                false
+                            )
+                        }
                     }
 
                     status == Status.DISCONNECTED -> {
@@ -431,6 +432,7 @@ class HomeActivity : AppCompatActivity(), OnDrawerItemClickListener<MyWallet>, O
                 // No wallets left, go to the add wallet screen
                 val mainIntent = Intent(this, AddWalletActivity::class.java)
                 startActivity(mainIntent)
+                dialog.dismiss()
                 finish()
             } else {
                 dialog.dismiss()
