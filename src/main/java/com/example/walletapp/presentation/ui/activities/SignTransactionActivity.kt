@@ -111,10 +111,14 @@ class SignTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListener
                 signMessageContainer?.icon
             ).placeholder(Utils.GetPlaceHolder(this@SignTransactionActivity, -1)).into(imgDapp)
             txtTitle.text = signMessageContainer?.title.toString()
-            // substring(2) drops the leading "0x" before the hex is decoded for display.
+            // A "0x" hex message has the prefix dropped and is decoded for display; any other message is shown as it is.
             if (signMessageContainer!!.method == "personal_sign") {
+                val message = signMessageContainer!!.messageToSign
+                val hex = message.removePrefix("0x").lowercase()
                 txtMessage.text =
-                    decodeHex(signMessageContainer!!.messageToSign.substring(2))
+                    if (message.startsWith("0x") && hex.length % 2 == 0 && hex.all { it in "0123456789abcdef" })
+                        decodeHex(hex)
+                    else message
             }
 
             //sign transaction
