@@ -53,7 +53,6 @@ class SplashActivity : AppCompatActivity(), SplashScreen.OnExitAnimationListener
         screen.setOnExitAnimationListener(this)
         super.onCreate(savedInstanceState)
         loadAuthToken()
-        loadInfuraKey()
 
         // Check if the unique password key exists in SharedPreferences
         val walletPasswordKey = SharedPreferencesHelper.getSaveWalletPasswordKeyAtCreate(this)
@@ -160,8 +159,9 @@ class SplashActivity : AppCompatActivity(), SplashScreen.OnExitAnimationListener
                 }
 
             } catch (e: Exception) {
-                e.stackTraceToString()
+                e.printStackTrace()
             }
+            loadInfuraKey()
         }
     }
 
