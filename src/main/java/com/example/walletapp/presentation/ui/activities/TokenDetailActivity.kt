@@ -60,7 +60,7 @@ class TokenDetailActivity : AppCompatActivity(), OnTransferSuccessLauncher {
         tokenData.TOKEN?.let { fetchBalance(it) }
 
         binding.lLayoutCopyAddress.setOnClickListener {
-            Utils.CopyToClipboard(this, tokenData.TOKEN.toString(), "Copied")
+            tokenData.TOKEN?.let { Utils.CopyToClipboard(this, it, "Copied") }
         }
 
         binding.btnSendToken.setOnClickListener {
