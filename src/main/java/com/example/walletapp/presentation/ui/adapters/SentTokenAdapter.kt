@@ -101,6 +101,8 @@ class SentTokenAdapter(
     inner class SendTokenViewHolder(val binding: SendTokensItemsBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var boundToken: String? = null
+
 
         fun bind(data: TokenResultModel, position: Int) {
 
@@ -110,9 +112,11 @@ class SentTokenAdapter(
             binding.mTextviewSendTokenValueInDollars.text = ""
             // A row without a token address shows its stored balance. One with an address loads
             // its balance asynchronously.
+            boundToken = data.TOKEN
             if (data.TOKEN.isNullOrEmpty()) {
                 binding.mTextviewSendTokenValue.text = data.balance
             } else {
+                binding.mTextviewSendTokenValue.text = ""
                 data.TOKEN?.let { fetchBalance(it) }
             }
             if (data.isCoin == true) {
@@ -132,7 +136,9 @@ class SentTokenAdapter(
             val isLastItem = bindingAdapterPosition == dataList.size - 1
             binding.lineSeparator.visibility = if (isLastItem) View.INVISIBLE else View.VISIBLE
             binding.root.setOnClickListener {
-                itemClickListener.onItemClick(position, data)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                itemClickListener.onItemClick(currentPosition, data)
                 if (data.isCoin == false) {
                     data.TOKEN?.let { fetchBalance(it) }
                 }
@@ -143,7 +149,9 @@ class SentTokenAdapter(
             val wallet = Wallet()
             wallet.tokenBalance(context, tokenAddress) { result ->
                 binding.root.post {
-                    binding.mTextviewSendTokenValue.text = result
+                    if (boundToken == tokenAddress) {
+                        binding.mTextviewSendTokenValue.text = result
+                    }
                 }
             }
         }
