@@ -15,6 +15,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -70,6 +71,8 @@ class TokenAdapter(
     inner class TokenViewHolder(val binding: TokenItemsBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var balanceJob: Job? = null
+
         init {
             binding.root.setOnClickListener {
                 // Read at click time so it reflects moves. It is NO_POSITION while the row is
@@ -87,6 +90,7 @@ class TokenAdapter(
             binding.mTextviewBCName.text = data.NAME
 
             binding.root.post { // Ensuring UI updates on the main thread
+                balanceJob?.cancel()
                 // An empty address shows zero with the symbol. A null address sets no value text.
                 if (data.TOKEN != "") {
                     data.TOKEN?.let { fetchBalance(it) }
@@ -98,7 +102,7 @@ class TokenAdapter(
 
 
         private fun fetchBalance(tokenAddress: String) {
-            CoroutineScope(Dispatchers.Main).launch {
+            balanceJob = CoroutineScope(Dispatchers.Main).launch {
                 val balance = withContext(Dispatchers.IO) {
                     // Turns the callback into a suspending call. Resuming a second time would
                     // throw IllegalStateException.
