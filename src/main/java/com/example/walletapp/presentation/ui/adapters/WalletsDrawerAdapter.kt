@@ -137,6 +137,7 @@ class WalletsDrawerAdapter(
                 break
             }
         }
+        if (selectedIndex == -1) return
         if(selectedIndex>-1) {
             dataList.removeAt(selectedIndex)
             notifyItemRemoved(selectedIndex)
