@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.example.walletapp.R
 import com.example.walletapp.databinding.ListitemTransactionHistoryDetailChildBinding
 import com.example.walletapp.databinding.ListitemTransactionHistoryDetailHeaderBinding
@@ -16,9 +17,8 @@ import com.example.walletapp.presentation.ui.utils.Constants
 import com.example.walletapp.presentation.ui.utils.Utils
 import com.galbedex.wallet.sdk.WebSocketManager
 import com.galbedex.wallet.sdk.create.prefs.WalletManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import pokercc.android.expandablerecyclerview.ExpandableAdapter
 
@@ -34,7 +34,7 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
      * Lookups launched from HeaderViewHolder run on the IO dispatcher. Results are posted back
      * with runOnUiThread.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + Job())
+    private val scope = mContext.lifecycleScope
 
     private var dataList: List<TransactionLogs> = ArrayList()
 
@@ -186,10 +186,9 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
     }
 
     fun addData(transactionLogs: List<TransactionLogs>) {
-        val oldIndex = dataList.size
         val newLength = transactionLogs.size
         (dataList as MutableList<TransactionLogs>).addAll(transactionLogs)
-        notifyItemRangeInserted(oldIndex - 1, newLength)
+        notifyItemRangeInserted(itemCount - newLength, newLength)
     }
 
     /**
@@ -205,10 +204,13 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
     inner class HeaderViewHolder(private val binding: ListitemTransactionHistoryDetailHeaderBinding) :
         ViewHolder(binding.root) {
 
+        private var boundTransaction: TransactionLogs? = null
+
         /**
          * indexPosition is the position in dataList, one less than the group position.
          */
         fun bind(transaction: TransactionLogs, indexPosition: Int) {
+            boundTransaction = transaction
 
             binding.imgFunction.setImageResource(R.drawable.ic_sent_history)
 
@@ -222,7 +224,7 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
                 transaction.isWeb3InProgress = true
 
                 // Resolves the transfer event log off the main thread, then updates the item on the UI thread
-                scope.launch {
+                scope.launch(Dispatchers.IO) {
 
                     val logData = transaction.logValue.toString()
                     val contractAddress = transaction.contractAddress.toString()
@@ -235,6 +237,8 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
                             contractAddress,
                             logData
                         )
+
+                    if (!isActive) return@launch
 
                     // Results are written and views refreshed on the UI thread. The adapter's list
                     // and views are also read there during binding.
@@ -314,9 +318,11 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
 
                             }
 
-                            // Rebinds this header so the spinner is swapped for the label once
-                            // isWeb3InProgress is false.
-                            bind(transaction, indexPosition)
+                            // Rebinds this header, if it still shows this transaction, so the
+                            // spinner is swapped for the label once isWeb3InProgress is false.
+                            if (boundTransaction === transaction) {
+                                bind(transaction, indexPosition)
+                            }
 
 
                         } catch (e: Exception) {
@@ -387,7 +393,7 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
 
             // The icon follows the expand state at bind time. onGroupViewHolderExpandChange
             // updates it when the state changes.
-            if (isExpand(indexPosition)) {
+            if (isExpand(indexPosition + 1)) {
                 binding.btnExpand.setImageResource(R.drawable.ic_collapse)
             } else {
                 binding.btnExpand.setImageResource(R.drawable.ic_expand)
@@ -440,6 +446,7 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
 
     inner class ChildViewHolder(private val binding: ListitemTransactionHistoryDetailChildBinding) :
         ViewHolder(binding.root) {
+        private val defaultQtyTitle = binding.txtNftQtyTitle.text
         fun bind(transactionLogs: TransactionLogs, position: Int, groupPosition: Int) {
             // The last group's child closes the block with bottom corners and hides the side
             // hiders. Other children keep the side hiders so they blend into the next header.
@@ -472,6 +479,7 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
                 binding.layoutTransferAmount.visibility = View.GONE
                 binding.layoutNFTIds.visibility = View.GONE
                 binding.layoutNftQuantity.visibility = View.GONE
+                binding.txtNftQtyTitle.text = defaultQtyTitle
 
                 // Transfers and approvals both show the amount with its symbol in the same row.
                 if (transactionLogs.isTokenTransfer == true) {
