@@ -102,8 +102,8 @@ class HistoryOtherChainsAdapter(
 
     fun removeLoadMore() {
         val lastIndex = transactionListOthers.size - 1
-        // Only the last position is checked, and only when the list holds at least two entries.
-        if (lastIndex > 0
+        // Only the last position is checked, including when the footer is the only entry.
+        if (lastIndex >= 0
             && transactionListOthers[lastIndex].isLoadMoreItem == true
         ) {
             transactionListOthers.removeAt(lastIndex)
@@ -121,7 +121,7 @@ class HistoryOtherChainsAdapter(
 
         // Check if the last item is a loading indicator
         val lastIndex = transactionListOthers.size - 1
-        if (lastIndex > 0
+        if (lastIndex >= 0
             && transactionListOthers[lastIndex].isLoadMoreItem == true
         ) {
             notifyItemChanged(lastIndex)
@@ -213,18 +213,21 @@ class HistoryOtherChainsAdapter(
                         override fun isNftTransaction(nftPosition: Int, nftId: String) {
 
                             // List changes and adapter notifications are posted to the UI thread.
-                            // The size check skips results for positions the list no longer has,
-                            // for example after clear or setData.
+                            // The size and identity checks skip results for positions the list no
+                            // longer has or now holds another transaction at, for example after
+                            // clear or setData.
                             requireContext.runOnUiThread {
                                 try {
-                                    if (transactionListOthers.size > nftPosition) {
+                                    if (transactionListOthers.size > nftPosition
+                                        && transactionListOthers[nftPosition] === transaction
+                                    ) {
                                         transactionListOthers[nftPosition].isWeb3InProgress = false
                                         transactionListOthers[nftPosition].isNft = true
                                         transactionListOthers[nftPosition].nftIdIfNft = nftId
 
                                         // Both the list entry at the reported position and the
-                                        // captured transaction are updated, because the list may
-                                        // hold a different object by then.
+                                        // captured transaction are updated; they are the same
+                                        // object here.
                                         transaction.isNft = true
                                         transaction.nftIdIfNft = nftId
                                         // Rebinds using the position from bind time.
@@ -244,7 +247,9 @@ class HistoryOtherChainsAdapter(
                         ) {
                             requireContext.runOnUiThread {
                                 try {
-                                    if (transactionListOthers.size > tokenPosition) {
+                                    if (transactionListOthers.size > tokenPosition
+                                        && transactionListOthers[tokenPosition] === transaction
+                                    ) {
                                         transactionListOthers[tokenPosition].isWeb3InProgress = false
                                         transactionListOthers[tokenPosition].isTokenTransfer =
                                             true
