@@ -630,6 +630,8 @@ class BrowserFragment : Fragment() {
                     }
                 } catch (ex: java.lang.Exception) {
                     ex.stackTraceToString()
+                } finally {
+                    arrayListProcessingUrls.remove(baseUrl)
                 }
             }
         }
