@@ -54,6 +54,11 @@ class BrowserHistoryTabFragment : Fragment(), BrowserHistoryItemClickListener,
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun init() {
         // Reads binding, so it must run after the binding is inflated in onCreateView.
         checkHistoryList()
@@ -173,6 +178,7 @@ class BrowserHistoryTabFragment : Fragment(), BrowserHistoryItemClickListener,
         }
         val location = IntArray(2)
         anchorView.getLocationOnScreen(location)
+        popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         // Right-aligns the popup with the anchor and puts it just below. For example, an anchor at
         // x=300 that is 48 wide, with a 120-wide popup, gives x=228.
         val x = location[0] + anchorView.width - popupWindow.contentView.measuredWidth
