@@ -89,8 +89,9 @@ class EditWalletBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         // The watcher is attached after setText, so filling in the name above does not pass
-        // through updateButtonState.
+        // through updateButtonState; the state is refreshed from the filled-in name here.
         checkEditTextWatcher()
+        updateButtonState(binding.mEditTextWalletName.text.toString())
 
         binding.btnUpdateWallet.setOnClickListener {
             val act = activity
