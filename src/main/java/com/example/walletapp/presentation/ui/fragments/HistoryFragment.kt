@@ -29,6 +29,7 @@ import com.galbedex.wallet.sdk.create.helpers.Network
 import com.galbedex.wallet.sdk.create.prefs.WalletManager
 import com.galbedex.wallet.sdk.keySharedPreference.SharedPreferencesHelper
 import com.galbedex.wallet.sdk.model.MyWallet
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -136,6 +137,7 @@ class HistoryFragment : NetworkAwareFragment(),
     private fun clearData()
     {
         historyOtherChainsAdapter?.clear()
+        otherChainJob?.cancel()
         if (isApiLoadingInProgress){
             try {
                 otherChainJob?.cancel()
@@ -187,8 +189,8 @@ class HistoryFragment : NetworkAwareFragment(),
             otherChainJob = viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     val token = SharedPreferencesHelper.getAuthToken(context)
-                    // Without a stored token no request is made and response is null, so neither
-                    // result branch below runs.
+                    // Without a stored token no request is made and response is null, which is
+                    // handled as a failure below.
                     val response = token?.let {
                         apiService.walletTransactionOtherChains(
                             it,
@@ -222,17 +224,21 @@ class HistoryFragment : NetworkAwareFragment(),
                                     )
                                 }
                             } else {
-                                // An empty page on top of existing items leaves the list as it is.
+                                // An empty page on top of existing items moves the cursor on and
+                                // drops the loading row.
                                 if (historyOtherChainsAdapter!!.itemCount == 0) handleProgress(
                                     false,
                                     false
+                                ) else historyOtherChainsAdapter!!.addMore(
+                                    transactions,
+                                    transactionContainerOthers.cursor
                                 )
                             }
                             isApiLoadingInProgress = false
                         }
                     }
 
-                    if (response?.exceptionOrNull() != null) {
+                    if (response == null || response.exceptionOrNull() != null) {
                         if (context.isDestroyed) return@launch
                         context.runOnUiThread {
                             // On failure with items already shown, only the loading row added when
@@ -245,9 +251,18 @@ class HistoryFragment : NetworkAwareFragment(),
                             isApiLoadingInProgress = false
                         }
                     }
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
-                    context.runOnUiThread { handleProgress(false, false) }
-                    ex.stackTraceToString()
+                    context.runOnUiThread {
+                        if (historyOtherChainsAdapter!!.itemCount == 0) {
+                            handleProgress(false, false)
+                        } else {
+                            historyOtherChainsAdapter!!.removeLoadMore()
+                        }
+                        isApiLoadingInProgress = false
+                    }
+                    ex.printStackTrace()
                 }
             }
         } else {
