@@ -39,6 +39,7 @@ import com.galbedex.wallet.sdk.retrofit.APIServiceWallet
 import com.galbedex.wallet.sdk.retrofit.RetrofitHelperWallet
 import com.galbedex.wallet.sdk.utils.network.NetworkHandler
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -350,10 +351,16 @@ class NFTMarketplaceFragment : NetworkAwareFragment(), OnItemClickListener<NFTMa
                                 }
                             }
                         }
+                    } else {
+                        isApiLoadingInProgress = false
+                        mActivity.runOnUiThread {
+                            handleProgress(false, false, true)
+                        }
                     }
                 } catch (e: Exception) {
-                    // Any exception also clears the flag and shows the try-again layout when the
-                    // list is empty.
+                    if (e is CancellationException) throw e
+                    // Any other exception also clears the flag and shows the try-again layout when
+                    // the list is empty.
                     isApiLoadingInProgress = false
                     mActivity.runOnUiThread {
                         handleProgress(false, false, true)
@@ -398,7 +405,7 @@ class NFTMarketplaceFragment : NetworkAwareFragment(), OnItemClickListener<NFTMa
         // With items present, the full-screen layouts are left unchanged and only the list footer
         // is updated.
         if (nftAdapter.itemCount > 0) {
-            nftAdapter.addLoadingMore(true)
+            nftAdapter.addLoadingMore(isProgress)
         } else {
             // Error takes precedence over progress, and progress over data found; all false means
             // the no-data layout.
