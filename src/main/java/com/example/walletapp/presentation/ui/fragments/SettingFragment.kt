@@ -302,6 +302,11 @@ class SettingFragment : Fragment(), OnWalletAuthSuccessListener, OnQRCodeScanLis
         MainActivityUtils.showBottomNavigation()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onQRCodeReceived(result: String) {
         context?.let {
             // Any existing dApp session is disconnected before the new pairing starts.
