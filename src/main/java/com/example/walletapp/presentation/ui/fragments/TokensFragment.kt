@@ -50,6 +50,7 @@ class TokensFragment : NetworkAwareFragment(), OnItemClickListener<TokenResultMo
     // Start of faster API Calls check
     internal var isTokenApiCallInProgress = false
     internal var lastApiResponseTime = 0L
+    private var lastTokenRequestKey: String? = null
     // end
 
     override fun onCreateView(
@@ -200,18 +201,23 @@ class TokensFragment : NetworkAwareFragment(), OnItemClickListener<TokenResultMo
             val currentTimeMillis = System.currentTimeMillis()
             val timeDifferenceInMillis = currentTimeMillis - lastApiResponseTime
 
-            // Skips the request while one is in flight or when the last response came back under
-            // 1000 ms ago. For example, a response at t=5000 blocks a call at t=5800 but allows
-            // one at t=6000. A value of 0 means no response yet, so only the in-flight flag
-            // applies.
-            if (isTokenApiCallInProgress || (lastApiResponseTime > 0 && timeDifferenceInMillis < 1000)) {
+            // Skips a request for the same wallet and chain while one is in flight or when the last
+            // response came back under 1000 ms ago. For example, a response at t=5000 blocks a call at
+            // t=5800 but allows one at t=6000. A value of 0 means no response yet, so only the
+            // in-flight flag applies.
+            val requestKey = "${myNetwork.walletAddress}:${myNetwork.chainId}"
+            if (requestKey == lastTokenRequestKey &&
+                (isTokenApiCallInProgress || (lastApiResponseTime > 0 && timeDifferenceInMillis < 1000))
+            ) {
                 // API call is already in progress or called within 1 second, skip this call
                 return
             }
 
             isTokenApiCallInProgress = true
+            lastTokenRequestKey = requestKey
 
             handleProgress(true, false)
+            binding.imgNoData.setImageResource(R.drawable.ic_no_transaction)
 
             // The list is cleared before the request so tokens from the previous wallet or chain
             // are not shown while loading.
@@ -226,6 +232,10 @@ class TokensFragment : NetworkAwareFragment(), OnItemClickListener<TokenResultMo
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     val token = SharedPreferencesHelper.getAuthToken(context)
+                    if (token == null) {
+                        isTokenApiCallInProgress = false
+                        handleProgress(false, false)
+                    }
                     token?.let {
                         val response = apiService.getTokens(
                             it,
@@ -296,9 +306,10 @@ class TokensFragment : NetworkAwareFragment(), OnItemClickListener<TokenResultMo
                     // is. An exception therefore does not start the 1-second throttle window.
                     isTokenApiCallInProgress = false
                     context.runOnUiThread {
+                        binding.imgNoData.setImageResource(R.drawable.ic_error)
                         handleProgress(false, false)
                     }
-                    e.stackTraceToString()
+                    e.printStackTrace()
                 }
             }
         } else {
