@@ -465,6 +465,12 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
                         mActivity.runOnUiThread {
                             if (mActivity.isDestroyed) return@runOnUiThread
                             e.stackTraceToString()
+                            binding.progressBalance.visibility = GONE
+                            MyToast.ShowSnackBar(
+                                mActivity,
+                                e.message ?: "Unable to load balance",
+                                true
+                            )
                         }
                     }
                 }
@@ -499,15 +505,15 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
 
     /**
      * Fetches an auth token and stores it; the coroutine runs in the view lifecycle scope, so it
-     * is cancelled when the view is destroyed. If selectedChain is null, the !! throws inside the
-     * try, and the outer catch ends the attempt without saving a token.
+     * is cancelled when the view is destroyed. If selectedChain is null, a null chain id is passed
+     * on.
      */
     private fun loadAuthToken() {
         viewLifecycleOwner.lifecycleScope
             .launch {
                 try {
                     val wallet =
-                        RetrofitHelperWallet.getInstanceWithResult(selectedChain?.chainId!!.toInt())
+                        RetrofitHelperWallet.getInstanceWithResult(selectedChain?.chainId?.toInt())
                             .create(
                                 APIServiceWallet::class.java
                             )
@@ -533,7 +539,7 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
 
 
     /**
-     * Unlike loadAuthToken, a missing chain id is passed on here as null.
+     * As in loadAuthToken, a missing chain id is passed on here as null.
      */
     private fun loadInfuraKey() {
         viewLifecycleOwner.lifecycleScope
