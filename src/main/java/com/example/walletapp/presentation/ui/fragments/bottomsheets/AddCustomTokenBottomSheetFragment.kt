@@ -132,6 +132,7 @@ class AddCustomTokenBottomSheetFragment : BottomSheetDialogFragment() {
                     it,
                     contractAddress = contractAddress
                 ) { tokenDecimal ->
+                    if (!isAdded) return@readTokenDecimalsCustom
                     if (tokenDecimal != null) {
                         // The chain id is read from the currently selected chain when the token is
                         // saved.
@@ -183,13 +184,14 @@ class AddCustomTokenBottomSheetFragment : BottomSheetDialogFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 val contractAddress = s.toString()
-                // The lookup runs after every edit of the address, including partial text. A
+                // The lookup runs once the address is complete and well formed. A
                 // non-null result overwrites whatever the user typed in the decimal field.
-                Wallet().readTokenDecimalsCustom(
+                if (contractAddress.length == 42 && !Utils.IsValidEthereumAddress(contractAddress).isNullOrEmpty()) Wallet().readTokenDecimalsCustom(
                     requireContext(),
                     contractAddress = contractAddress
                 ) { tokenDecimal ->
                     mainHandler.post {
+                        if (!isAdded || binding.edtContractAddress.text.toString() != contractAddress) return@post
                         if (tokenDecimal != null) {
                             binding.edtDecimal.setText("$tokenDecimal")
                         } else {
