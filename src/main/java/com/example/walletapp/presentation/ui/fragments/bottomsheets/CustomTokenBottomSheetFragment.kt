@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galbedex.wallet.sdk.create.prefs.WalletManager
 import com.galbedex.wallet.sdk.keySharedPreference.SharedPreferencesHelper
 import com.galbedex.wallet.sdk.model.MyNetwork
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -213,7 +214,11 @@ class CustomTokenBottomSheetFragment: BottomSheetDialogFragment(),
                 try {
                     val signToken = SharedPreferencesHelper.getAuthToken(context)
                     // Without a stored auth token nothing is requested, and the progress view
-                    // stays as set above.
+                    // is cleared.
+                    if (signToken == null) {
+                        handleProgress(false, userTokenAdapter.itemCount > 0)
+                        return@launch
+                    }
                     signToken?.let {
                         val getTopTokens =
                             retrofit.getTopTokens(
@@ -265,12 +270,13 @@ class CustomTokenBottomSheetFragment: BottomSheetDialogFragment(),
 
 
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Any exception in the request or parsing ends in the no-data state rather
                     // than an endless spinner.
                     context.runOnUiThread(Runnable {
                         handleProgress (false,false)
                     })
-                    e.stackTraceToString()
+                    e.printStackTrace()
                 }
 
 
