@@ -77,6 +77,7 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
     private var lensFacing: Int = CameraSelector.LENS_FACING_BACK
     private lateinit var onQRCodeScanListener: OnQRCodeScanListener
     private var isDismissed = false
+    private val cameraExecutor = Executors.newSingleThreadExecutor()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,9 +127,11 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
                         handleCameraPermission()
                     }
                 } catch (e: ExecutionException) {
-                    e.stackTraceToString()
+                    e.printStackTrace()
+                    dismiss()
                 } catch (e: InterruptedException) {
-                    e.stackTraceToString()
+                    e.printStackTrace()
+                    dismiss()
                 }
             }, { binding.scanPreview.post(it) })
         }
@@ -203,9 +206,8 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
             null
         }
 
-        // Frames are analysed off the main thread. Every call to this method creates a new
-        // single-thread executor.
-        val cameraExecutor = Executors.newSingleThreadExecutor()
+        // Frames are analysed off the main thread, on a single-thread executor shared by every
+        // bind.
         analysisUseCase?.setAnalyzer(cameraExecutor) { imageProxy: ImageProxy ->
             processImageProxy(barcodeScanner!!, imageProxy)
         }
@@ -224,6 +226,8 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onDetach() {
         // Releases the camera when the sheet leaves its parent.
         cameraProvider?.unbindAll()
+        barcodeScanner?.close()
+        cameraExecutor.shutdown()
         super.onDetach()
     }
 
@@ -237,13 +241,13 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
         barcodeScanner.process(inputImage)
             .addOnSuccessListener { barcodes ->
                 for (barcode in barcodes) {
-                    // Stops handling remaining barcodes once a pairing scan has been delivered.
+                    // Stops handling remaining barcodes once a scan has been delivered.
                     if (isDismissed) {
                         break
                     } else {
                         context?.let { context ->
                             VibrateUtils.vibrate(context)
-                            val rawScannedValue = barcode.rawValue!!
+                            val rawScannedValue = barcode.rawValue ?: return@let
 
                             // The scanner is closed after the first barcode is read, so scanning
                             // stops. Tapping OK on the wrong-QR dialog rebinds analysis with a new
@@ -259,7 +263,9 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
                                 } else {
                                     playSound(R.raw.peep_done)
                                     onQRCodeScanListener.onQRCodeReceived(checkedAddress)
+                                    isDismissed = true
                                     dismiss()
+                                    return@addOnSuccessListener
                                 }
                             } else {
                                 // Accepts either a non-empty prefix followed by two
@@ -304,7 +310,10 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun playSound(resId: Int) {
-        MediaPlayer.create(requireContext(), resId).start()
+        MediaPlayer.create(requireContext(), resId).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 
     private fun isCameraPermissionGranted(): Boolean {
