@@ -272,7 +272,17 @@ class SendBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScanListene
                 }
 
                 val enteredAmount =
-                    binding.edtAmount.text.toString().toFloat()
+                    binding.edtAmount.text.toString().toBigDecimalOrNull()
+                if (enteredAmount == null) {
+                    activity?.let { it1 ->
+                        MyToast.ShowSnackBar(
+                            it1,
+                            getString(R.string.sent_token_amount_invalid),
+                            true
+                        )
+                    }
+                    return@setOnClickListener
+                }
                 if (tokenDataModel == null) {
                     activity?.let { it1 ->
                         MyToast.ShowSnackBar(
@@ -298,8 +308,8 @@ class SendBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScanListene
                         return@setOnClickListener
                     }
                     val availableNativeBalance =
-                        tokenDataModel!!.balance.toString().toFloat()
-                    if (enteredAmount <= 0) {
+                        tokenDataModel!!.balance.toString().toBigDecimal()
+                    if (enteredAmount <= BigDecimal.ZERO) {
                         activity?.let { it1 ->
                             MyToast.ShowSnackBar(
                                 it1,
@@ -321,7 +331,7 @@ class SendBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScanListene
 
                 } else {
                     val customTokenBalance =
-                        binding.txtBalanceValue.text.toString().toFloat()
+                        binding.txtBalanceValue.text.toString().toBigDecimal()
                     if (enteredAmount > customTokenBalance) {
                         activity?.let { it1 ->
                             MyToast.ShowSnackBar(
