@@ -75,7 +75,7 @@ class SendTokenBottomSheetFragment :
         getBalance()
         val selectedTokensList = SharedPref.getSelectedTokensList(requireContext())
 
-        tokenViewModel.tokenList.observe(requireActivity()) { tokens ->
+        tokenViewModel.tokenList.observe(viewLifecycleOwner) { tokens ->
             binding.progress.visibility = View.GONE
             this.tokenList = tokens
             // The adapter is filled only when both a saved selection and the token list are
@@ -191,11 +191,11 @@ class SendTokenBottomSheetFragment :
     private fun filter(text: String) {
 
         val filteredlist = ArrayList<TokenResultModel>()
-        if (tokenList!!.size > 0) {
+        if (!tokenList.isNullOrEmpty()) {
             filteredlist.addAll(getFilteredList(text, tokenList!!))
         }
 
-        if (text.isEmpty()) {
+        if (text.isEmpty() && filteredlist.isEmpty()) {
             filteredlist.add(getChainToken(requireContext()))
         }
 
