@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import com.galbedex.wallet.sdk.model.BlockChainHandler
 import com.galbedex.wallet.sdk.utils.KeyboardUtils
 import java.math.BigInteger
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -162,7 +164,7 @@ class SendTokenConfirmTransactionBottomSheetFragment() : BottomSheetDialogFragme
                 // Cancels the previous job so only the latest estimate job stays active.
                 apiJob?.cancel()
 
-                apiJob = CoroutineScope(Dispatchers.IO).launch {
+                apiJob = viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.IO) {
                     try {
                         val prefs = WalletManager(requireContext())
                         val currentChain = prefs.currentChain
@@ -198,7 +200,13 @@ class SendTokenConfirmTransactionBottomSheetFragment() : BottomSheetDialogFragme
                         }
 
                     } catch (e: Exception) {
-                        e.stackTraceToString()
+                        if (e is CancellationException) throw e
+                        Log.e("SendTokenConfirm", e.stackTraceToString())
+                        launch(Dispatchers.Main) {
+                            binding.txtGasFee.text = e.message ?: e.toString()
+                            binding.txtGasFee.setTextColor(ContextCompat.getColor(requireContext(),R.color.text_red_color))
+                            hideLoaderAndEnableButton()
+                        }
                     }
                 }
             }
