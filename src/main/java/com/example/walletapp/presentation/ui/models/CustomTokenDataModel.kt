@@ -136,10 +136,12 @@ data class CustomTokenDataModel(
         }
         objThis.isSelected = false
         objThis.chainId = "0"
+        objThis.networkChainId = "0"
         objThis.contractAddress = "0"
         objThis.tokenAddress = "0"
         objOther.isSelected = false
         objOther.chainId = "0"
+        objOther.networkChainId = "0"
         objOther.contractAddress = "0"
         objOther.tokenAddress = "0"
         return objOther == objThis
