@@ -24,6 +24,7 @@ data class NFTContainerResult(
      */
     private fun init() {
         result?.let { results ->
+            keyValueMap.clear()
             for (item in results) {
                 val nfts = keyValueMap.getOrDefault(item.tokenAddress, arrayListOf())
                 nfts.add(item)
