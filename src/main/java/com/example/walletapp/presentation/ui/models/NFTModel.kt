@@ -113,10 +113,10 @@ data class NFTModel(
     }
 
     private fun isValidImageUrl(url: String?): Boolean {
-        // Only http and https URLs pass. Null, blank or any other scheme makes getImage return
-        // null.
+        // Only http, https and ipfs URLs pass. Null, blank or any other scheme makes getImage
+        // return null.
         return !url.isNullOrBlank() &&
-                (url.startsWith("http://") || url.startsWith("https://"))
+                (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("ipfs://"))
     }
 
     // 0 means the parcel carries no file descriptors.
