@@ -245,7 +245,7 @@ data class WalletTransaction(
     fun getSpendAmount(): String {
         var value: String
         try {
-            val doubleValue = gasPrice!!.toDouble()
+            val doubleValue = gasPrice.orEmpty().toDouble()
             value = when {
                 // Example: a gasPrice of "2000000000" is divided by 1e9, giving "2.0 USDT" with
                 // the default currency.
@@ -264,7 +264,7 @@ data class WalletTransaction(
                 }
             }
         } catch (e: NumberFormatException) {
-            // Only a non-numeric string reaches this message.
+            // Only a missing or non-numeric string reaches this message.
             value = "Invalid input. Please provide a valid number in string format."
         }
         return value
