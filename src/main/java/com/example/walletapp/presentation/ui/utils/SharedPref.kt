@@ -222,7 +222,7 @@ object SharedPref {
         for (newToken in userTokenNewList) {
             for (oldToken in tokenListOld) {
                 // Only the first stored token that is equal apart from selection is updated. The
-                // argument list is returned unchanged.
+                // updated stored list is returned; persist it with setUserTokens.
                 if (newToken.equalsExceptSelected(oldToken)) {
                     // If equal, copy the isSelected state from newToken to oldToken
                     oldToken.isSelected = newToken.isSelected
@@ -230,7 +230,7 @@ object SharedPref {
                 }
             }
         }
-        return userTokenNewList
+        return tokenListOld
     }
     fun setUserTokens(context: Context,userTokenNewList: ArrayList<CustomTokenDataModel>): ArrayList<CustomTokenDataModel> {
         // First, check if the CustomTokenDataModels are the same
