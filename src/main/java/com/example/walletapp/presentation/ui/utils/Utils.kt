@@ -127,7 +127,7 @@ class Utils {
                 val clipboard = mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("text", textToCopy)
                 clipboard.setPrimaryClip(clip)
-                MyToast.ShowSnackBar(mActivity, "Copied!", false)
+                MyToast.ShowSnackBar(mActivity, toastMesage, false)
             }catch (e:Exception){
                 e.stackTraceToString()
             }
