@@ -1,6 +1,7 @@
 package com.example.walletapp.viewmodel
 
 import android.app.Application
+import android.util.Log
 
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -30,7 +31,7 @@ class CameraXViewModel(application: Application) : AndroidViewModel(application)
                     try {
                         cameraProviderLiveData!!.setValue(cameraProviderFuture.get())
                     } catch (e: ExecutionException) {
-                        val stackTraceToString = e.stackTraceToString()
+                        Log.e(TAG, "Unhandled exception", e)
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
