@@ -24,7 +24,7 @@ suspend fun fetchGasPriceLimit1155(
     chainAddress: String,
     callback: (
         Pair<BigInteger, BigInteger>,
-        String
+        String?
     ) -> Unit
 ) {
     try {
@@ -51,7 +51,7 @@ suspend fun fetchGasPriceLimit1155(
             )
         ).send()
         if (estimateGas.hasError()) {
-            estimateGas.error.message
+            callback(Pair(BigInteger.ZERO, BigInteger.ZERO), null)
         } else {
             val gasEstimateHex = estimateGas.amountUsed
             val gasPriceResponse = web3j.ethGasPrice().sendAsync().get()
@@ -63,5 +63,6 @@ suspend fun fetchGasPriceLimit1155(
     }
     catch (e: Exception) {
         e.printStackTrace()
+        callback(Pair(BigInteger.ZERO, BigInteger.ZERO), null)
     }
 }

@@ -115,7 +115,7 @@ class Wallet {
         tokenAddress: String,
         quantity: Int,
         scope: CoroutineScope,
-        callback: (Pair<BigInteger, BigInteger>, String) -> Unit
+        callback: (Pair<BigInteger, BigInteger>, String?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
             fetchGasPriceLimit1155(WalletManager(context).currentWalletAddress, toAddress, tokenId, quantity, web3j(context), tokenAddress, callback)

@@ -326,6 +326,14 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
         gasEstimation: Pair<BigInteger, BigInteger>,
         encodedFunction: String?
     ) {
+        // A null call data means the estimate failed: the spinners stop and confirm stays off.
+        if (encodedFunction == null) {
+            view?.post {
+                binding.progressFee.visibility = View.GONE
+                binding.progressBtn.visibility = View.GONE
+            }
+            return
+        }
         val gasPrice = gasEstimation.first
         val gasEstimateHex = gasEstimation.second
         // The fee in wei is gas price times gas limit. For example, 20_000_000_000 wei × 21000
