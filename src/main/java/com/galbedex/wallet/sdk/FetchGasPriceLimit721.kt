@@ -24,7 +24,7 @@ internal suspend fun fetchGasPriceLimit721(
     tokenId: String,
     web3j: Web3j,
     tokenAddress: String,
-    callback: (Pair<BigInteger, BigInteger>, String) -> Unit,
+    callback: (Pair<BigInteger, BigInteger>, String?) -> Unit,
 ) {
     try {
         val function = Function(
@@ -51,9 +51,9 @@ internal suspend fun fetchGasPriceLimit721(
                 .send()
         }
 
-        // On an estimation error the callback is not invoked
+        // On an estimation error the callback gets no call data
         if (ethEstimateGas.hasError()) {
-            ethEstimateGas.error?.message
+            callback(Pair(BigInteger.ZERO, BigInteger.ZERO), null)
             return
         }
         val gasUsage = ethEstimateGas.amountUsed
@@ -76,6 +76,7 @@ internal suspend fun fetchGasPriceLimit721(
 
     } catch (e: Exception) {
         e.printStackTrace()
+        callback(Pair(BigInteger.ZERO, BigInteger.ZERO), null)
 
     }
 }

@@ -101,7 +101,7 @@ class Wallet {
         tokenAddress: String,
         tokenId: String,
         scope: CoroutineScope,
-        callback: (Pair<BigInteger, BigInteger>, String) -> Unit
+        callback: (Pair<BigInteger, BigInteger>, String?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
             fetchGasPriceLimit721(WalletManager(context).currentWalletAddress, toAddress, tokenId, web3j(context), tokenAddress, callback)
