@@ -56,13 +56,12 @@ internal suspend fun fetchGasPriceLimitEstimation(
             )
                 .send()
         } else {
-            // Even without a contract, the transfer(to, amount) call data is attached, so the
-            // receiver is estimated with that payload.
+            // Without a contract, the receiver is estimated as a plain transfer with no call data.
             web3j.ethEstimateGas(
                 Transaction.createEthCallTransaction(
                     fromAddress,
                     to ?: "",
-                    data
+                    null
                 )
             )
                 .send()
