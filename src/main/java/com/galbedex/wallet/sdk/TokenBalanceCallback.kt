@@ -25,12 +25,14 @@ internal class TokenBalanceCallback (
 ) : (Int?) -> Unit{
     override fun invoke(decimalValue: Int?) {
         if (decimalValue != null) {
+            var handled = false
             for (i in 0 until jsonArray.length()) {
                 val functionObject = jsonArray.getJSONObject(i)
                 val functionName = if (functionObject.has("name")) functionObject.getString("name") else ""
                 if (functionName == "balanceOf") {
                     val functionOutputs = functionObject.getJSONArray("outputs")
                     if (functionOutputs.length() == 1 && functionOutputs.getJSONObject(0).getString("type") == "uint256") {
+                        handled = true
                         val function = Function(
                             functionName,
                             listOf(Address(ethereumAccountAddress)),
@@ -49,14 +51,16 @@ internal class TokenBalanceCallback (
                             val result = response.value
                             if (result.isNotEmpty()) {
                                 // 先頭の"0x"を除いた16進数文字列
-                                val mainBalance = result.substring(2)
-                                // A reply of only "0x" leaves an empty string, which BigInteger
-                                // rejects with an exception that this class does not catch.
+                                val mainBalance = result.substring(2).ifEmpty { "0" }
+                                // A reply of only "0x" leaves an empty string, which is
+                                // read as a zero balance.
                                 val mainBalanceDecimalTemp: BigInteger = BigInteger(mainBalance, 16)
                                 val mainBalanceValue = BigDecimal(mainBalanceDecimalTemp)
                                     .divide(BigDecimal.TEN.pow(decimalValue))
                                 val mainBalanceText = mainBalanceValue.toString().ifBlank { "0" }
                                 callback(mainBalanceText)
+                            } else {
+                                callback("0")
                             }
                         } else {
                             callback("0")
@@ -64,6 +68,9 @@ internal class TokenBalanceCallback (
                         }
                     }
                 }
+            }
+            if (!handled) {
+                callback("0")
             }
         } else {
             // Without decimals the raw balance cannot be scaled, so zero is reported.
