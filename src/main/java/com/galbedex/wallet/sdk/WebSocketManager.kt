@@ -154,7 +154,7 @@ class WebSocketManager {
                         "eth_signTypedData_v4" -> {
                             val signMessageContainer = SignMessageContainer(
                                 method = "eth_signTypedData_v4",
-                                messageToSign = paramsObject.getJSONObject(1).toString(),
+                                messageToSign = paramsObject.get(1).toString(),
                                 icon = icon.toString(),
                                 title = peerName.toString(),
                                 chain = chainId
@@ -163,17 +163,26 @@ class WebSocketManager {
                         }
 
                         else -> {
-                            try {
-                                processJsonObject(context, myApplication, chainId, method, paramsObject.getJSONObject(0))
-                            }catch (e: Exception){
-                                e.printStackTrace()
-                            }
-
+                            processJsonObject(context, myApplication, chainId, method, paramsObject.getJSONObject(0))
                         }
                     }
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Web3Wallet.respondSessionRequest(
+                        Wallet.Params.SessionRequestResponse(
+                            sessionTopic = wcEvent.topic,
+                            jsonRpcResponse = Wallet.Model.JsonRpcResponse.JsonRpcError(
+                                id = wcEvent.request.id,
+                                code = -32603,
+                                message = "Internal error"
+                            )
+                        ),
+                        onSuccess = {
+                        },
+                        onError = { error ->
+                        }
+                    )
                 }
             }
 
@@ -285,7 +294,7 @@ class WebSocketManager {
         }
         val client = Web3j.build(HttpService(rpcURL))
         val ethGetTransactionCount = client.ethGetTransactionCount(
-            HexUtils.withPrefixLowerCase(myWalletAddress!!), DefaultBlockParameterName.LATEST
+            HexUtils.withPrefixLowerCase(myWalletAddress!!), DefaultBlockParameterName.PENDING
         ).sendAsync().get()
         nonce = ethGetTransactionCount.transactionCount
         return nonce!!
@@ -297,12 +306,12 @@ class WebSocketManager {
         }else{
             amountInHexString = socketModel.amountAsString
         }
-        getEstimatedGas(context, network.chainId.toString(), socketModel.data.toString(), socketModel.from.toString(), socketModel.toAddress.toString(), amountInHexString, socketModel)
+        getEstimatedGas(context, network.chainId.toString(), socketModel.data, socketModel.from.toString(), socketModel.toAddress.toString(), amountInHexString, socketModel)
     }
 
     suspend fun getEstimatedGas(context: Context, transaction: Transaction) {
         val amount = transaction.valueString
-        getEstimatedGas(context, transaction.chainId.toString(), transaction.data.toString(), transaction.from.toString(), transaction.to.toString(), amount, transaction)
+        getEstimatedGas(context, transaction.chainId.toString(), transaction.data, transaction.from.toString(), transaction.to.toString(), amount, transaction)
     }
     private suspend fun getEstimatedGas(context: Context, chainId: String, data: String?, from: String?, to: String?, amount: String? = null, model: Any?) {
 
@@ -371,6 +380,14 @@ class WebSocketManager {
 
         }catch (ex: Exception) {
             ex.stackTraceToString()
+            when (model) {
+                is SocketModel -> {
+                    model.errorIfAny = NetworkHandler.GetHttpError(ex)
+                }
+                is Transaction -> {
+                    model.errorIfAny = NetworkHandler.GetHttpError(ex)
+                }
+            }
         }
 
 
@@ -490,7 +507,7 @@ class WebSocketManager {
     internal fun approve(myApplication: Application, wcEvent: Wallet.Model.SessionProposal, webWalletConnectionListener: WebConnectionStatusListener){
         GlobalScope.launch {
                 if (Web3Wallet.getSessionProposals().isNotEmpty()) {
-                    val sessionProposal = requireNotNull(Web3Wallet.getSessionProposals().last())
+                    val sessionProposal = wcEvent
                     val myWalletManager = WalletManager(myApplication)
                     val myWallet = myWalletManager.currentWallet
                     val network = myWalletManager.currentChain
