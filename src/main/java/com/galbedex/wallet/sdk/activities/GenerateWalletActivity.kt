@@ -3,6 +3,7 @@ package com.galbedex.wallet.sdk.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -140,7 +141,7 @@ class GenerateWalletActivity : AppCompatActivity() {
 
     /**
      * Runs in lifecycleScope, so it is cancelled with the activity. Any failure or error response
-     * is swallowed and no token is saved.
+     * is logged and no token is saved.
      */
     fun loadAuthToken() {
         lifecycleScope.launch {
@@ -153,15 +154,15 @@ class GenerateWalletActivity : AppCompatActivity() {
                         try {
                             SharedPreferencesHelper.saveAuthToken(this@GenerateWalletActivity, it.token)
                         } catch (e: Exception) {
-                            e.stackTraceToString()
+                            Log.e("GenerateWalletActivity", "Saving auth token failed", e)
                         }
                     }
                 }
                 if (!response.isSuccessful) {
-                    response.errorBody()
+                    Log.e("GenerateWalletActivity", "Auth token request failed: ${response.code()} ${response.errorBody()?.string()}")
                 }
             } catch (e: Exception) {
-                e.stackTraceToString()
+                Log.e("GenerateWalletActivity", "Auth token request failed", e)
             }
         }
     }

@@ -147,7 +147,7 @@ class SplashActivity : AppCompatActivity(), SplashScreen.OnExitAnimationListener
                                 myAuthTokenResponse.token
                             )
                         } catch (ex: java.lang.Exception) {
-                            ex.stackTraceToString()
+                            ex.printStackTrace()
                         }
 
 

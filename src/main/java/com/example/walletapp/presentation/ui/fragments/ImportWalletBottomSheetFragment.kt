@@ -345,7 +345,7 @@ class ImportWalletBottomSheetFragment : BottomSheetDialogFragment() {
                         try {
                             SharedPreferencesHelper.saveAuthToken(requireContext(), it.token)
                         } catch (e: Exception) {
-                            e.stackTraceToString()
+                            e.printStackTrace()
                         }
                     }
                 }
@@ -353,7 +353,7 @@ class ImportWalletBottomSheetFragment : BottomSheetDialogFragment() {
                     val error = result.errorBody()
                 }
             } catch (e: Exception) {
-                e.stackTraceToString()
+                e.printStackTrace()
             }
         }
     }

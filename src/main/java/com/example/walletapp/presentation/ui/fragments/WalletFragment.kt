@@ -524,7 +524,7 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
                             try {
                                 SharedPreferencesHelper.saveAuthToken(requireContext(), it.token)
                             } catch (e: Exception) {
-                                e.stackTraceToString()
+                                e.printStackTrace()
                             }
                         }
                     }
@@ -532,7 +532,7 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
                         result.errorBody()
                     }
                 } catch (e: Exception) {
-                    e.stackTraceToString()
+                    e.printStackTrace()
                 }
             }
     }

@@ -362,7 +362,7 @@ class WalletAuthFragment : BottomSheetDialogFragment() {
                             try {
                                 SharedPreferencesHelper.saveAuthToken(requireContext(), it.token)
                             } catch (e: Exception) {
-                                e.stackTraceToString()
+                                e.printStackTrace()
                             }
                         }
                     } else {
@@ -370,7 +370,7 @@ class WalletAuthFragment : BottomSheetDialogFragment() {
                     }
                 }
             } catch (e: Exception) {
-                e.stackTraceToString()
+                e.printStackTrace()
             }
         }
     }
