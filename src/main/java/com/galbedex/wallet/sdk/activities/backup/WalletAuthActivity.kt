@@ -57,6 +57,7 @@ class WalletAuthActivity : AppCompatActivity() {
         binding = ActivityWalletAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
         isNextEnabled = false
+        initialize()
     }
 
 
@@ -117,7 +118,9 @@ class WalletAuthActivity : AppCompatActivity() {
         binding.edtWalletPassword.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 KeyboardUtils.hideKeyboard(binding.edtWalletPassword)
-                doAuth(binding.edtWalletPassword.text.toString())
+                if (binding.btnConfirm.isEnabled) {
+                    doAuth(binding.edtWalletPassword.text.toString())
+                }
                 true
             } else {
                 false
@@ -280,7 +283,6 @@ class WalletAuthActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        initialize()
         attemptsHelper.resume()
     }
 
