@@ -222,7 +222,7 @@ class WalletAuthFragment : BottomSheetDialogFragment() {
         binding.edtPassword.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_DONE) {
                 KeyboardUtils.hideKeyboard(binding.edtPassword)
-                doAuth(binding.edtPassword.text.toString())
+                if (binding.btnContinue.isEnabled) doAuth(binding.edtPassword.text.toString())
                 true
             } else false
         }
@@ -274,6 +274,7 @@ class WalletAuthFragment : BottomSheetDialogFragment() {
                 override fun onAuthSuccess() {
 
                     listener.onVerifySuccess(PasswordKeystoreHelper(CreateWallets.WALLET_UNIQUE_PASSWORD_KEY))
+                    loadAuthToken()
                     this@WalletAuthFragment.dismiss()
                 }
 
@@ -352,7 +353,8 @@ class WalletAuthFragment : BottomSheetDialogFragment() {
     }
 
     private fun loadAuthToken() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        val appContext = requireContext().applicationContext
+        requireActivity().lifecycleScope.launch {
             try {
                 val apiCallingService =
                     RetrofitHelperWallet.getInstanceWithResult().create(APIServiceWallet::class.java)
@@ -360,7 +362,7 @@ class WalletAuthFragment : BottomSheetDialogFragment() {
                     if (it.isSuccessful) {
                         it.body()?.let {
                             try {
-                                SharedPreferencesHelper.saveAuthToken(requireContext(), it.token)
+                                SharedPreferencesHelper.saveAuthToken(appContext, it.token)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
