@@ -82,14 +82,14 @@ import java.math.BigInteger
                 }
                 recipientAddress = transData?.address
             } else {
-                transactionValue = transData?.amount?.toBigDecimal()?.stripTrailingZeros() ?: BigDecimal.ZERO
+                transactionValue = transaction.value?.toEthValue(preferences.applicationPreferences.currentChain.decimals) ?: BigDecimal.ZERO
                 preferences.applicationPreferences.currentChain.getCurrency(this)
                 recipientAddress = transaction.to
 
             }
             transactionValue.formatMoney(5)
-            // Mantissa of the plain or scientific string form
-            val amountValue = transactionValue.toString().split("E")[0].toDouble()
+            // Numeric value of the plain string form
+            val amountValue = transactionValue.toPlainString().toDouble()
             if (!isUnknownToken) {
                 binding.transactionConfirmedTitle.text = "Approve Transaction"
             }
@@ -127,7 +127,7 @@ import java.math.BigInteger
                     }
                 }
                 // The recipient address text is filled only when the value is not 1.
-                binding.confirmTransactionWalletAddress.text = transaction.to
+                binding.confirmTransactionWalletAddress.text = recipientAddress
             }
 
 
