@@ -14,6 +14,8 @@ import javax.crypto.Cipher
 
 object BiometricUtils {
 
+    private val promptExecutor by lazy { Executors.newSingleThreadExecutor() }
+
     /**
      * True only when fingerprint hardware exists, the keyguard is secure and at least one
      * fingerprint is enrolled.
@@ -67,7 +69,7 @@ object BiometricUtils {
         // Callbacks arrive on this background thread, so successCallback must switch to the main
         // thread before touching UI.
         val biometricPrompt =
-            BiometricPrompt(activity, Executors.newSingleThreadExecutor(), authenticationCallback)
+            BiometricPrompt(activity, promptExecutor, authenticationCallback)
         biometricPrompt.authenticate(promptInfo, cryptoObject!!)
     }
 
