@@ -250,11 +250,10 @@ class BlockChainProcessExecutor {
 
         val ethGetTransactionCount = web3j.ethGetTransactionCount(
         HexUtils.withPrefixLowerCase(myNetwork.walletAddress),
-            DefaultBlockParameterName.LATEST
+            DefaultBlockParameterName.PENDING
         ).sendAsync().get()
-        // The count is taken at the LATEST block, so it covers only mined transactions. A transfer
-        // still pending from the same address is not counted, and a second transfer sent before it
-        // is mined gets the same nonce.
+        // The count is taken at the PENDING block, so it also covers transactions from the same
+        // address that the node has accepted but not yet mined.
         return ethGetTransactionCount!!.transactionCount!!
 
 
