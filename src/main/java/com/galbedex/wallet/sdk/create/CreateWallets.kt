@@ -83,7 +83,7 @@ class CreateWallets(
                     this.addNetwork(newNetwork)
                 }
             }
-            if (params.mnemonic != null) {
+            if (!params.mnemonic.isNullOrEmpty()) {
                 myWallet.isBackuped = true
             }
 
