@@ -13,6 +13,7 @@ import com.galbedex.wallet.sdk.model.MyNetwork
 import com.galbedex.wallet.sdk.model.MyWallet
 import com.galbedex.wallet.sdk.utils.MnemonicUtils
 import java.security.SecureRandom
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.bitcoinj.crypto.MnemonicCode
 import org.bitcoinj.wallet.DeterministicSeed
@@ -49,7 +50,7 @@ class CreateWallets(
         } else {
             val m = params.mnemonic.let {
                 return@let if (it.isNullOrEmpty()) params.newWalletMnemonic!! else params.mnemonic!!
-            }
+            }.replace("\\s+".toRegex(), " ").trim().lowercase(Locale.ROOT)
 
             val creationTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
             val seedCode = DeterministicSeed(m.split(" "), null, "", creationTime)

@@ -112,7 +112,7 @@ class Utils {
             try {
                 // check throws on an unknown word, a wrong length or a bad checksum, which maps to
                 // false here.
-                MnemonicCode.INSTANCE.check(ArrayList(mnemonic.split(" ")))
+                MnemonicCode.INSTANCE.check(ArrayList(t.lowercase(Locale.ROOT).split(" ")))
                 isMnemonicsOK = true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -390,7 +390,7 @@ class Utils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bitmap -> // store the generated avatar and report its path
                     avatarImagePath = storeImage(mContext, bitmap, timeStamp)
-                    onWalletAvatarGenerateListener.onAvatarGenerated(avatarImagePath.toString())
+                    avatarImagePath?.let { onWalletAvatarGenerateListener.onAvatarGenerated(it) }
                 }) { throwable -> // errors are ignored
                 }
 
@@ -407,8 +407,10 @@ class Utils {
                 fos.close()
             } catch (e: FileNotFoundException) {
                 e.message
+                return null
             } catch (e: IOException) {
                 e.message
+                return null
             }
             return pictureFile.path
         }
