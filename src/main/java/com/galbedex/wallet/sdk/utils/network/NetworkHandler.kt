@@ -76,7 +76,7 @@ class NetworkHandler {
                     }
                 } else if (throwable is UnknownHostException || (throwable.cause != null && throwable.cause is UnknownHostException)) {
                     return "No Internet Connection"
-                } else if (throwable is RuntimeException || (throwable.cause != null && (throwable.cause is SocketException || throwable.cause is SocketTimeoutException))) {
+                } else if (throwable.cause != null && (throwable.cause is SocketException || throwable.cause is SocketTimeoutException)) {
                     return "No Internet Connection"
                 } else {
                     return throwable.toString()
@@ -87,7 +87,7 @@ class NetworkHandler {
         }
 
         /**
-         * Same test as that branch, so it returns true for any RuntimeException.
+         * Returns true for socket failures and also for any RuntimeException.
          */
         fun IsSocketTimeOutException(throwable: Throwable): Boolean {
             return if (throwable is RuntimeException || (throwable.cause != null && (throwable.cause is SocketException || throwable.cause is SocketTimeoutException))) {
