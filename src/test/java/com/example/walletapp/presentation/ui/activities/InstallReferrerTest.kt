@@ -34,5 +34,10 @@ class InstallReferrerTest {
         assertTrue(host.pumpUntil { "https://appmaker.example/$referrer" in rewardUrls() })
         assertEquals(java.net.URLDecoder.decode(referrer, "UTF-8"),
             app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("referralUrl", null))
+
+        // The screen opened again asks for no second reward.
+        host.launch(AddWalletActivity.newIntent(app))
+        host.pump(Duration.ofSeconds(3))
+        assertEquals(1, rewardUrls().count { it == "https://appmaker.example/$referrer" })
     }
 }

@@ -32,6 +32,11 @@ class ImportWalletBottomSheetFragmentTest {
     }
 
     @Test
+    fun phraseWithACapitalAndExtraSpacesImportsToTheSameAddress() {
+        assertEquals(address, importWallet(host, " " + phrase.replaceFirstChar { it.uppercase() }.replace(" ", "  ") + " ", password))
+    }
+
+    @Test
     fun privateKeyImportsToItsAddressAndImportingItAgainReselectsIt() {
         val key = "6cbed15c793ce57650b9877cf6fa156fbef513c4e6134f022a85b1ffdd59b2a1"
         assertEquals("0xffcf8fdee72ac11b5c542428b35eef5769c409f0", importWallet(host, key, password))

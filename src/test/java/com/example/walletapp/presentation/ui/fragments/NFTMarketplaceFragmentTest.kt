@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.walletapp.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,12 @@ class NFTMarketplaceFragmentTest : LocalChainCase() {
         host.click(R.id.btnClose)
 
         startTransfer("Test Multi", id1155) {
+            // An estimate that fails (the contract refuses the zero address) stops the spinner.
+            host.type(R.id.txtToAddress, "0x" + "0".repeat(40))
+            host.click(R.id.btnConfirmTransfer) // with no fee yet, the tap starts the estimate
+            host.pump(Duration.ofSeconds(1))
+            assertTrue(host.pumpUntil { runCatching { host.view<View>(R.id.progressFee) }.isFailure })
+            assertFalse(host.view<View>(R.id.btnConfirmTransfer).isEnabled)
             host.type(R.id.txtToAddress, to)
             host.click(R.id.btnAdd)
             assertEquals("2", host.text(R.id.txtQuantity))

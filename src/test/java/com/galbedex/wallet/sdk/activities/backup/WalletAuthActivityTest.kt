@@ -2,6 +2,7 @@ package com.galbedex.wallet.sdk.activities.backup
 
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.example.walletapp.R as AppR
 import com.example.walletapp.host.AppHost
@@ -78,6 +79,9 @@ class WalletAuthActivityTest {
         assertFalse(host.view<View>(R.id.btnConfirm).isEnabled)
         val lockText = app.getString(R.string.auth_incorrect_attempts, 5, 0).substringBefore("5:00")
         assertTrue(host.view<TextView>(R.id.edtWalletPassword).error.startsWith(lockText))
+        host.view<TextView>(R.id.edtWalletPassword).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        host.pump()
+        assertTrue(host.top is WalletAuthActivity)
 
         // The lock counts wall-clock time from the stored start: move the start 5 minutes back.
         WalletManager(app).applicationPreferences.authAttemptsTime -= Duration.ofMinutes(5).toMillis()

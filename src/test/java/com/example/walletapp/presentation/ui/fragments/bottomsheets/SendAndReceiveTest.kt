@@ -92,6 +92,7 @@ class SendAndReceiveTest {
 
         val receipt = chain.ethGetTransactionReceipt(hash).send().transactionReceipt.get()
         assertTrue(receipt.isStatusOK && receipt.from.equals(me, true) && receipt.to.equals(to, true))
+        assertEquals(BigInteger.valueOf(21000), chain.ethGetTransactionByHash(hash).send().transaction.get().gas)
         assertEquals(Convert.toWei("0.5", Convert.Unit.ETHER).toBigInteger(), chain.ethGetBalance(to, LATEST).send().balance)
         val before = chain.ethGetBalance(me, DefaultBlockParameter.valueOf(receipt.blockNumber - BigInteger.ONE)).send().balance
         val after = chain.ethGetBalance(me, DefaultBlockParameter.valueOf(receipt.blockNumber)).send().balance
@@ -143,6 +144,9 @@ class SendAndReceiveTest {
         host.type(R.id.edtAmount, (balance + BigDecimal.ONE).toPlainString())
         host.click(R.id.btnSendToken)
         assertEquals(app.getString(R.string.sent_token_amount_exceed), toast())
+        host.type(R.id.edtAmount, ".")
+        host.click(R.id.btnSendToken)
+        assertEquals(app.getString(R.string.sent_token_amount_invalid), toast())
         assertTrue(runCatching { host.view<View>(R.id.btnConfirmTransfer) }.isFailure)
     }
 
