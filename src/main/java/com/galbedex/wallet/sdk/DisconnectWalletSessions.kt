@@ -18,8 +18,8 @@ fun disconnectWalletSessions() {
                 if (connection.type is ConnectionType.Sign) {
                     Web3Wallet.disconnectSession(
                         WalletConnectWallet.Params.SessionDisconnect(connection.type.topic)
-                    ,DisconnectWalletCallback1
-                    ,DisconnectWalletCallback2)
+                    ,SignConnectionDisconnected
+                    ,SignConnectionDisconnectError)
                 }
             }
         }
@@ -28,8 +28,8 @@ fun disconnectWalletSessions() {
         ) {
             Web3Wallet.disconnectSession(
                 WalletConnectWallet.Params.SessionDisconnect(WebSocketManager.getSelectedSessionTopic()!!)
-            ,DisconnectWalletCallback3
-            ,DisconnectWalletCallback4)
+            ,SelectedSessionDisconnected
+            ,SelectedSessionDisconnectError)
         }
         // Read before the pairing loop runs, so these sessions are still disconnected below.
         val sessions: List<WalletConnectWallet.Model.Session> = Web3Wallet.getListOfActiveSessions()
@@ -45,8 +45,8 @@ fun disconnectWalletSessions() {
             for (session in sessions) {
                 Web3Wallet.disconnectSession(
                     WalletConnectWallet.Params.SessionDisconnect(session.topic),
-                    DisconnectWalletCallback5,
-                    DisconnectWalletCallback6
+                    ActiveSessionDisconnected,
+                    ActiveSessionDisconnectError
                 )
             }
         }

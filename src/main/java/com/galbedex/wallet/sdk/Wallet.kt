@@ -206,7 +206,7 @@ class Wallet {
         }
 
         /** Signs with the current wallet's key, sends the transaction and reports its hash. */
-        fun getSignedMessage2(
+        fun sendTransaction(
             context: Context,
             keystoreHelper: BaseEncryptHelper,
             transaction: Transaction,

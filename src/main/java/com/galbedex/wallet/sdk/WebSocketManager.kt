@@ -253,8 +253,8 @@ class WebSocketManager {
                 var from = socketModel.from
                 var value = socketModel.value
                 var data = socketModel.data
-                var maxPriorityFeePerGas = socketModel.maxPriorityFeePerGas_2
-                var maxFeePerGas = socketModel.maxFeePerGas_2
+                var maxPriorityFeePerGas = socketModel.maxPriorityFeePerGasValue
+                var maxFeePerGas = socketModel.maxFeePerGasValue
                 var errorIfAny = socketModel.errorIfAny
 
                 val mTransaction = Transaction(

@@ -23,8 +23,8 @@ data class GasEstimationWallet(
      * return the stored strings unchanged.
      */
     val gasPriceValueActual : BigDecimal get() = Utils.GetCalculatedGasPrice(gasPrice!!,gasLimit!!)!!
-    val gasPriceValue : BigInteger get() = HexUtils.toBigInteger2(gasPrice!!)
-    val gasLimitValue : BigInteger get() = HexUtils.toBigInteger2(gasLimit!!)
+    val gasPriceValue : BigInteger get() = HexUtils.hexToBigInteger(gasPrice!!)
+    val gasLimitValue : BigInteger get() = HexUtils.hexToBigInteger(gasLimit!!)
     val gasLimitHex : String get() = gasLimit!!
     val gasPriceHex : String get() = gasPrice!!
 }

@@ -335,7 +335,7 @@ class Utils {
         /**
          * BigInteger keeps the full product however large.
          */
-        fun GetCalculatedGasPrice1(gasPrice: BigInteger, gasLimit: BigInteger): BigDecimal {
+        fun GetCalculatedGasPrice(gasPrice: BigInteger, gasLimit: BigInteger): BigDecimal {
             val calculatedGasPrice = gasPrice.multiply(gasLimit) // No conversion to long or string
             return Convert.fromWei(calculatedGasPrice.toString(), Convert.Unit.ETHER)
         }

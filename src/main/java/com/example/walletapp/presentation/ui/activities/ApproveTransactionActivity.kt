@@ -402,7 +402,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                     progressDialog.dismissLoader()
                 }
             } else {
-                Wallet.getSignedMessage2(
+                Wallet.sendTransaction(
                     this@ApproveTransactionActivity,
                     keystoreHelper,
                     transition!!,

@@ -32,7 +32,7 @@ object HexUtils {
     /**
      * Reads a hex quantity with or without "0x", e.g. "0x5208" gives 21000.
      */
-    fun toBigInteger2(hex: String): BigInteger {
+    fun hexToBigInteger(hex: String): BigInteger {
         return BigInteger(removePrefix(hex), 16)
     }
 }

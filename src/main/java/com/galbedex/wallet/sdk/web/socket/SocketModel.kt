@@ -101,7 +101,7 @@ data class SocketModel(
             return gasPriceEstimated ?: BigInteger("20000000000") // 20 Gwei fallback
         }
 
-        return HexUtils.toBigInteger2(gasPriceHex)
+        return HexUtils.hexToBigInteger(gasPriceHex)
     }
 
     private fun isGasPriceExists(): Boolean {
@@ -117,10 +117,10 @@ data class SocketModel(
      */
     val gasLimit: BigInteger get() {
         if (this.gasLimitHex != null) {
-            return HexUtils.toBigInteger2(this.gasLimitHex)
+            return HexUtils.hexToBigInteger(this.gasLimitHex)
         }
         else if (this.gasLimit2Hex != null) {
-            return HexUtils.toBigInteger2(this.gasLimit2Hex)
+            return HexUtils.hexToBigInteger(this.gasLimit2Hex)
         }
         else if (this.gasLimitEstimated != null) {
             return this.gasLimitEstimated!!
@@ -137,15 +137,15 @@ data class SocketModel(
                 !this.maxPriorityFeePerGas.isNullOrEmpty()
     }
 
-    val maxPriorityFeePerGas_2: BigInteger? get() {
+    val maxPriorityFeePerGasValue: BigInteger? get() {
         this.maxPriorityFeePerGas?.let {
-            return HexUtils.toBigInteger2(it)
+            return HexUtils.hexToBigInteger(it)
         } ?: return null
     }
 
-    val maxFeePerGas_2: BigInteger? get() {
+    val maxFeePerGasValue: BigInteger? get() {
         this.maxFeePerGas?.let {
-            return HexUtils.toBigInteger2(it)
+            return HexUtils.hexToBigInteger(it)
         } ?: return null
     }
 

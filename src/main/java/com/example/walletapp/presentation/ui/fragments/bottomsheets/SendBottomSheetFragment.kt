@@ -151,7 +151,7 @@ class SendBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScanListene
                                     // Fee from the estimated price and limit. For example, a
                                     // balance of "1.5" and a fee of 0.0021 fill the field with
                                     // 1.4979. If the balance does not parse, the field gets 0.
-                                    val gasPriceCheck = Utils.GetCalculatedGasPrice1(
+                                    val gasPriceCheck = Utils.GetCalculatedGasPrice(
                                         gasPrice = gasPrice,
                                         gasLimit = gasLimit
                                     )

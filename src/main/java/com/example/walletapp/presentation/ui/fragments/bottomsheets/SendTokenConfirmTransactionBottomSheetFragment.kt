@@ -238,7 +238,7 @@ class SendTokenConfirmTransactionBottomSheetFragment() : BottomSheetDialogFragme
         }
 
         // The displayed fee comes from the SDK helper, not from gasFees.
-        val calculatedFee = com.galbedex.wallet.sdk.utils.Utils.GetCalculatedGasPrice1(gasPrice, gasLimit)
+        val calculatedFee = com.galbedex.wallet.sdk.utils.Utils.GetCalculatedGasPrice(gasPrice, gasLimit)
         binding.txtGasFee.text = calculatedFee.toString()
 
         binding.progressFee.visibility = View.GONE

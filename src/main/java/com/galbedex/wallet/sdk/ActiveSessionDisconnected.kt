@@ -2,7 +2,7 @@ package com.galbedex.wallet.sdk
 
 import com.walletconnect.web3.wallet.client.Wallet as WalletConnectWallet
 
-internal object DisconnectWalletCallback5 : Function1<WalletConnectWallet.Params.SessionDisconnect, Unit> {
+internal object ActiveSessionDisconnected : Function1<WalletConnectWallet.Params.SessionDisconnect, Unit> {
     /**
      * Disconnecting the remaining active sessions needs no follow-up on success.
      */

@@ -2,7 +2,7 @@ package com.galbedex.wallet.sdk
 
 import com.walletconnect.web3.wallet.client.Wallet as WalletConnectWallet
 
-internal object DisconnectWalletCallback4 : Function1<WalletConnectWallet.Model.Error, Unit> {
+internal object SelectedSessionDisconnectError : Function1<WalletConnectWallet.Model.Error, Unit> {
     /**
      * Clears the selected topic even when disconnecting it fails.
      */

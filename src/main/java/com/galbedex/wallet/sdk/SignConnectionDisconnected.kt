@@ -2,7 +2,7 @@ package com.galbedex.wallet.sdk
 
 import com.walletconnect.web3.wallet.client.Wallet as WalletConnectWallet
 
-internal object DisconnectWalletCallback1 : Function1<WalletConnectWallet.Params.SessionDisconnect, Unit> {
+internal object SignConnectionDisconnected : Function1<WalletConnectWallet.Params.SessionDisconnect, Unit> {
     /**
      * Clears the selected session topic once the sign session disconnects.
      */

@@ -2,7 +2,7 @@ package com.galbedex.wallet.sdk
 
 import com.walletconnect.web3.wallet.client.Wallet as WalletConnectWallet
 
-internal object DisconnectWalletCallback6 : Function1<WalletConnectWallet.Model.Error, Unit> {
+internal object ActiveSessionDisconnectError : Function1<WalletConnectWallet.Model.Error, Unit> {
     /**
      * Errors from disconnecting the remaining active sessions are ignored.
      */

@@ -2,7 +2,7 @@ package com.galbedex.wallet.sdk
 
 import com.walletconnect.web3.wallet.client.Wallet as WalletConnectWallet
 
-internal object DisconnectWalletCallback3 : Function1<WalletConnectWallet.Params.SessionDisconnect, Unit> {
+internal object SelectedSessionDisconnected : Function1<WalletConnectWallet.Params.SessionDisconnect, Unit> {
     /**
      * Clears the selected topic once its session has disconnected.
      */

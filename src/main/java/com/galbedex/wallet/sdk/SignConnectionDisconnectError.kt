@@ -2,7 +2,7 @@ package com.galbedex.wallet.sdk
 
 import com.walletconnect.web3.wallet.client.Wallet as WalletConnectWallet
 
-internal object DisconnectWalletCallback2 : Function1<WalletConnectWallet.Model.Error, Unit> {
+internal object SignConnectionDisconnectError : Function1<WalletConnectWallet.Model.Error, Unit> {
     /**
      * Errors from disconnecting sign connections are ignored.
      */
