@@ -53,11 +53,11 @@ suspend fun fetchGasPriceLimit1155(
         if (estimateGas.hasError()) {
             callback(Pair(BigInteger.ZERO, BigInteger.ZERO), null)
         } else {
-            val gasEstimateHex = estimateGas.amountUsed
+            val gasLimit = estimateGas.amountUsed
             val gasPriceResponse = web3j.ethGasPrice().sendAsync().get()
             val gasPrice = gasPriceResponse.gasPrice
             withContext(Dispatchers.IO) {
-                callback(Pair(gasPrice, gasEstimateHex), encodedFunction)
+                callback(Pair(gasPrice, gasLimit), encodedFunction)
             }
         }
     }

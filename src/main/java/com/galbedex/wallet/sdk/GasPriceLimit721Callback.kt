@@ -6,7 +6,7 @@ fun gasPriceLimit721Callback(
     callback: (
         Pair<BigInteger, BigInteger>,
         String
-    ) -> Unit, gasPrice: BigInteger, gasEstimateHex: BigInteger, encodedFunction: String
+    ) -> Unit, gasPrice: BigInteger, gasLimit: BigInteger, encodedFunction: String
 ) {
-    callback(Pair(gasPrice, gasEstimateHex), encodedFunction)
+    callback(Pair(gasPrice, gasLimit), encodedFunction)
 }

@@ -55,7 +55,7 @@ import retrofit2.Response
 class WebSocketManager {
 
     private var sessionTopic: String? = null
-    private var bnbSignId: Long? = null
+    private var sessionRequestId: Long? = null
 
     fun removeReceiver(myApplication: Application, processBroadcastReceiver: BroadcastReceiver){
         myApplication.unregisterReceiver(processBroadcastReceiver)
@@ -87,7 +87,7 @@ class WebSocketManager {
                         Web3Wallet.getPendingListOfSessionRequests(wcEvent.topic)
                     pendingRequests.isEmpty()
                     val paramsObject = JSONArray(params)
-                    bnbSignId = wcEvent.request.id
+                    sessionRequestId = wcEvent.request.id
                     sessionTopic = topic
 
                     // Only the first parameter object carrying a 'data' field is inspected
@@ -300,13 +300,13 @@ class WebSocketManager {
         return nonce!!
     }
     private suspend fun getEstimatedGas(context: Context, socketModel: SocketModel, network: Network) {
-        var amountInHexString : String? = null
+        var amountInEther : String? = null
         if (socketModel.data!= null && socketModel.data!!.startsWith("0x06bfc45a")) {
-            amountInHexString = socketModel.amountAsHexString
+            amountInEther = socketModel.valueAsEtherString
         }else{
-            amountInHexString = socketModel.amountAsString
+            amountInEther = socketModel.amountAsString
         }
-        getEstimatedGas(context, network.chainId.toString(), socketModel.data, socketModel.from.toString(), socketModel.toAddress.toString(), amountInHexString, socketModel)
+        getEstimatedGas(context, network.chainId.toString(), socketModel.data, socketModel.from.toString(), socketModel.toAddress.toString(), amountInEther, socketModel)
     }
 
     suspend fun getEstimatedGas(context: Context, transaction: Transaction) {
@@ -670,7 +670,7 @@ class WebSocketManager {
 
     fun didApproveTranString(signedMessage: String, onWebsocketErrorListener: OnWebsocketErrorListener?) {
                 val jsonResponse = Wallet.Model.JsonRpcResponse.JsonRpcResult(
-                    id = bnbSignId!!,
+                    id = sessionRequestId!!,
                     result = signedMessage
                 )
                 val result = Wallet.Params.SessionRequestResponse(
@@ -692,7 +692,7 @@ class WebSocketManager {
         onBlockChainRequestListener: OnBlockChainRequestListener?
     ) {
             val jsonResponse = Wallet.Model.JsonRpcResponse.JsonRpcResult(
-                id = bnbSignId!!,
+                id = sessionRequestId!!,
                 result = signed.signature
             )
             val result = Wallet.Params.SessionRequestResponse(
@@ -719,7 +719,7 @@ class WebSocketManager {
         val message = "Transaction Declined"
         GlobalScope.launch {
             val jsonResponseForError = Wallet.Model.JsonRpcResponse.JsonRpcError(
-                id = bnbSignId!!,
+                id = sessionRequestId!!,
                 code = 4001,
                 message = message
             )

@@ -105,16 +105,16 @@ class GenerateWalletActivity : AppCompatActivity() {
             override fun onWalletCreated(myWallet: MyWallet, walletAddress: String) {
                 // A known wallet is reselected as is. Only a new one is stored with the avatar,
                 // becomes the last index and gets an auth token.
-                val isExistingWallet = walletManager.IsWalletExist(myWallet)
-                if (isExistingWallet == null) {
+                val existingWallet = walletManager.IsWalletExist(myWallet)
+                if (existingWallet == null) {
                     myWallet.imagePath = avatarImagePath
                     walletManager.getApplicationPreferences().addNewWallet(myWallet)
                     walletManager.setWalletLastIndex(myWallet.walletIndex)
                     walletManager.setCurrentWallet(myWallet)
                     loadAuthToken()
                 } else {
-                    walletManager.setWalletLastIndex(isExistingWallet.walletIndex)
-                    walletManager.setCurrentWallet(isExistingWallet)
+                    walletManager.setWalletLastIndex(existingWallet.walletIndex)
+                    walletManager.setCurrentWallet(existingWallet)
                 }
                 // Takes the address from myWallet's network matching the current chain; with no
                 // match the address stays unassigned.

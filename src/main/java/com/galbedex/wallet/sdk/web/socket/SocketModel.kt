@@ -33,7 +33,7 @@ data class SocketModel(
         return this.to
     }
 
-    val amountAsHexString: String? get() {
+    val valueAsEtherString: String? get() {
         return this.valueHex?.takeIf {
             it.isNotEmpty()
         }?.let {

@@ -335,12 +335,12 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
             return
         }
         val gasPrice = gasEstimation.first
-        val gasEstimateHex = gasEstimation.second
+        val gasLimit = gasEstimation.second
         // The fee in wei is gas price times gas limit. For example, 20_000_000_000 wei × 21000
         // gives 420_000_000_000_000 wei, which becomes 0.00042 ether after dividing by 10^18. This
         // divide has no MathContext, but dividing by a power of ten always terminates, so it never
         // throws and the result is exact.
-        val gasFees = gasPrice.multiply(gasEstimateHex)
+        val gasFees = gasPrice.multiply(gasLimit)
         val gasFeesBigDecimal = gasFees.toBigDecimal()
         val gasFeesEther = gasFeesBigDecimal.divide(BigDecimal.TEN.pow(18))
         
@@ -348,7 +348,7 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
             // Price, limit and encoded call data are stored on the model so the later transfer
             // uses the same values the fee was shown for.
             it.setGasPrice(gasPrice.toString())
-            it.setGasLimit(gasEstimateHex.toString())
+            it.setGasLimit(gasLimit.toString())
             it.setDataToken(encodedFunction)
         }
 
