@@ -45,10 +45,10 @@ class GenerateWalletActivity : AppCompatActivity() {
         ): Intent {
             val intent = Intent(mActivity, GenerateWalletActivity::class.java).apply {
                 if (mnemonic != null) {
-                    putExtra("mnemonic", mnemonic)
+                    putExtra(Utils.EXTRA_MNEMONIC, mnemonic)
                 }
                 if (privateKey != null) {
-                    putExtra("privateKey", privateKey)
+                    putExtra(Utils.EXTRA_PRIVATE_KEY, privateKey)
                 }
                 if (isNewWallet != null) {
                     putExtra("isNewWallet", isNewWallet)
@@ -84,8 +84,8 @@ class GenerateWalletActivity : AppCompatActivity() {
         }
         // Stays "" when no mnemonic extra was passed; getStringExtra may still yield null.
         var passPhrase: String? = ""
-        if (intent.hasExtra("mnemonic")) {
-            passPhrase = intent.getStringExtra("mnemonic")
+        if (intent.hasExtra(Utils.EXTRA_MNEMONIC)) {
+            passPhrase = intent.getStringExtra(Utils.EXTRA_MNEMONIC)
         }
         // Hidden until the animation listener reports it is done.
         binding.btnStartUsingWallet.visibility = View.GONE
@@ -133,7 +133,7 @@ class GenerateWalletActivity : AppCompatActivity() {
             CreateWallets.Params(
                 mnemonic = if (isNewWallet) null else passPhrase,
                 newWalletMnemonic = if (isNewWallet) passPhrase else null,
-                privateKey = intent.getStringExtra("privateKey"),
+                privateKey = intent.getStringExtra(Utils.EXTRA_PRIVATE_KEY),
                 walletIndex = walletManager.getNextWalletIndex()
             )
         ) {}

@@ -25,7 +25,7 @@ class BlockChainProcessExecutor {
             try {
                 // Status 4 is sent before any network work starts. Status 8 follows only once the
                 // node accepts the raw transaction.
-                onBlockChainRequestListener.onStatusUpdate(4)
+                onBlockChainRequestListener.onStatusUpdate(OnBlockChainRequestListener.NFT_TRANSFER_STARTED)
 
                 val network = blockChainHandler.network
                 val chainId = blockChainHandler.chainId
@@ -91,7 +91,7 @@ class BlockChainProcessExecutor {
                 // dataModel.
                 if (ethSendTransaction.result != null) {
 
-                    onBlockChainRequestListener.onStatusUpdate(8,ethSendTransaction.result,dataModel)
+                    onBlockChainRequestListener.onStatusUpdate(OnBlockChainRequestListener.NFT_TRANSFER_SUCCESS,ethSendTransaction.result,dataModel)
                 } else {
                     // A null result is expected to carry a node error. If error is also null, the
                     // resulting exception is reported through the catch instead.

@@ -52,11 +52,11 @@ import java.math.BigInteger
         // The typed getParcelableExtra overload exists only from API 33. Older versions use the
         // untyped one.
         transaction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("transaction", Transaction::class.java)
+            intent.getParcelableExtra(EXTRA_TRANSACTION, Transaction::class.java)
         } else {
             // Before API 33 a missing "transaction" extra throws here. From API 33 on it yields
             // null, and the whole setup block below is skipped.
-            intent.getParcelableExtra<Transaction>("transaction")!!
+            intent.getParcelableExtra<Transaction>(EXTRA_TRANSACTION)!!
         }
 
         transaction?.let { transaction ->
@@ -170,9 +170,9 @@ import java.math.BigInteger
         // Get data from previous activity
         val price = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             // Same split as above: the typed getSerializable overload exists only from API 33.
-            intent?.extras?.getSerializable("price", BigDecimal::class.java)
+            intent?.extras?.getSerializable(EXTRA_PRICE, BigDecimal::class.java)
         }else{
-            intent?.extras?.getSerializable("price") as BigDecimal?
+            intent?.extras?.getSerializable(EXTRA_PRICE) as BigDecimal?
         }
 
         // Every container starts disabled and OK starts disabled. Each row enables only once its
