@@ -58,7 +58,6 @@ fun readTokenDecimals(
                             }
                         }
                     } else {
-                        val error = response.error.message
                         break
                     }
                 }

@@ -58,7 +58,6 @@ fun readTokenDecimalsCustom(
                             }
                         }
                     } else {
-                        val error = response.error.message
                         break
                     }
                 }

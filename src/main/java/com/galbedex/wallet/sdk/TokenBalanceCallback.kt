@@ -64,7 +64,6 @@ internal class TokenBalanceCallback (
                             }
                         } else {
                             callback("0")
-                            val error = response.error.message
                         }
                     }
                 }

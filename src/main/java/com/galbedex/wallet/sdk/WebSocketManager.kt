@@ -115,7 +115,6 @@ class WebSocketManager {
                                 )
 
                                 if (decodedData.size >= 2) {
-                                    val spenderAddress = decodedData[0].value as String
                                     val amount = decodedData[1].value as BigInteger
                                     setApprove_transaction_amount(amount)
                                 }
@@ -187,7 +186,6 @@ class WebSocketManager {
             }
 
             override fun onSessionDelete(wcEvent: Wallet.Model.SessionDelete) {
-                val mWalletManager = WalletManager(myApplication)
                 webWalletConnectionListener.walletConnectionStatus(Status.DISCONNECTED)
             }
         })
@@ -246,7 +244,6 @@ class WebSocketManager {
                     socketModel.maxFeePerGas = null
                 }
 
-                val id = BigInteger.ZERO
                 var gasPrice = socketModel.gasPrice
                 var gasLimit = socketModel.gasLimit
                 var toAddress = socketModel.toAddress
