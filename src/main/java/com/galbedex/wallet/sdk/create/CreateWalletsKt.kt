@@ -1,1 +1,0 @@
-package com.galbedex.wallet.sdk.create
