@@ -147,10 +147,10 @@ class NFTMarketplaceFragment : NetworkAwareFragment(), OnItemClickListener<NFTMa
         val gridLayoutManager = GridLayoutManager(getActivity(), 2)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // View type 1 takes one of the two columns, giving two items per row; any other
-                // type, such as the loading footer, spans the full width.
+                // An item takes one of the two columns, giving two items per row; any other type,
+                // such as the loading footer, spans the full width.
                 return when (nftAdapter.getItemViewType(position)) {
-                    1 -> 1
+                    NftMarketPlaceLoadmoreAdapter.VIEW_TYPE_ITEM -> 1
                     else -> 2
                 }
             }

@@ -96,7 +96,7 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
                 myIntent?.let {
                     // API 33 added the typed getParcelableExtra; older releases only have the
                     // untyped form.
-                    val myWallet = if ( Build.VERSION.SDK_INT >= 33 ) {
+                    val myWallet = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getParcelableExtra("myWallet", MyWallet::class.java)
                     } else {
                         it.getParcelableExtra<MyWallet>("myWallet")

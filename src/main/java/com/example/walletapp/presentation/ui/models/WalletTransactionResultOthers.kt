@@ -31,11 +31,11 @@ data class WalletTransactionResultOthers(
     val txHash get() = hash
 
     // First log whose topic0 is one of the relevant event topics
-    val contractAddress get() = logs.firstOrNull { it.topic0 == "0xddf252ad1be2c89b69c2b068fc378daa952ba7f163c4a11628f55a4df523b3ef" || it.topic0 == "0x8c5be1e5ebec7d5bd14f71427d1e84f3dd0314c0f7b2291e5b200ac8c7c3b925" || it.topic0 == "0xe1fffcc4923d04b559f4d29a8bfc6cda04eb5b0d3c460751c2402c5c5cc9109c" }?.address
+    val contractAddress get() = logs.firstOrNull { it.topic0 == Constants.TOPIC_NFT_OR_TOKEN_TRANSFER_WEB3CASE || it.topic0 == Constants.TOPIC_APPROVED_NFT_OR_TOKEN_TRANSFER_WEB3CASE || it.topic0 == Constants.TOPIC_TOKEN_TRANSFER_WEB3CASE }?.address
     /**
      * Uses the same three topic0 values as contractAddress, so both read from the same log.
      */
-    val logValue get() = logs.firstOrNull { it.topic0 == "0xddf252ad1be2c89b69c2b068fc378daa952ba7f163c4a11628f55a4df523b3ef" || it.topic0 == "0x8c5be1e5ebec7d5bd14f71427d1e84f3dd0314c0f7b2291e5b200ac8c7c3b925" || it.topic0 == "0xe1fffcc4923d04b559f4d29a8bfc6cda04eb5b0d3c460751c2402c5c5cc9109c" }?.logValue
+    val logValue get() = logs.firstOrNull { it.topic0 == Constants.TOPIC_NFT_OR_TOKEN_TRANSFER_WEB3CASE || it.topic0 == Constants.TOPIC_APPROVED_NFT_OR_TOKEN_TRANSFER_WEB3CASE || it.topic0 == Constants.TOPIC_TOKEN_TRANSFER_WEB3CASE }?.logValue
 
     /**
      * Returns null when value is null or "0". Otherwise the value is formatted with 18 decimals,
@@ -131,7 +131,7 @@ data class WalletTransactionResultOthers(
     fun isContractInteraction() = Constants.isMultipleRelevantLogs(logs) || (!isNativeCoinIgnoreRelevance() && !Constants.isRelevantLogsExists(logs)) || (isNativeCoinIgnoreRelevance() && Constants.isRelevantLogsExists(logs))
     fun isNativeOrTokenTransfer() = isNativeCoin() || isTokenTransfer == true
     fun isNFTTransfer() = Constants.isNFTTransfer(logs)
-    fun isNftApproved() = Constants.isSingleRelevantLogAndEqualsTo(logs, "0x17307eab39ab6107e8899845ad3d59bd9653f200f220920489ca2b5937696c31")
+    fun isNftApproved() = Constants.isSingleRelevantLogAndEqualsTo(logs, Constants.TOPIC_APPROVED_NFT)
 
     fun transferLabel(): String {
         // The order matters because the first match wins. A value transfer that also has relevant

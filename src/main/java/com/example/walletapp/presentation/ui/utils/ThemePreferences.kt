@@ -10,25 +10,22 @@ class ThemePreferences(context: Context) {
 
     val isDarkModeEnabled: Boolean get() {
         // When nothing is stored yet, dark mode counts as enabled.
-        return sharedPrefs.getBoolean("theme", true)
+        return sharedPrefs.getBoolean(KEY_THEME, true)
     }
 
     fun setDarkModeEnabled(enabled: Boolean) {
-        sharedPrefs.edit().putBoolean("theme", enabled).apply()
+        sharedPrefs.edit().putBoolean(KEY_THEME, enabled).apply()
     }
 
     fun setButtonText(buttonText: String) {
-        sharedPrefs.edit().putString("mode", buttonText).apply()
+        sharedPrefs.edit().putString(KEY_THEME_NAME, buttonText).apply()
     }
 
     fun getButtonText(): String {
-        return sharedPrefs.getString("mode", "") ?: ""
+        return sharedPrefs.getString(KEY_THEME_NAME, "") ?: ""
     }
 
     companion object {
-        /**
-         * The methods use these same literals directly, so keep both in step.
-         */
         private const val KEY_THEME = "theme"
         private const val KEY_THEME_NAME = "mode"
     }

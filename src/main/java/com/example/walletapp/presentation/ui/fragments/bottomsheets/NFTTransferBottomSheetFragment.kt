@@ -399,17 +399,18 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
                 }
                 activity?.runOnUiThread {
                     try {
-                        // Only statuses 4, 7 and 8 are acted on; any other status is ignored.
+                        // Only the started, failed and success statuses are acted on; any other
+                        // status is ignored.
                         when (status) {
-                            4 -> {
+                            OnBlockChainRequestListener.NFT_TRANSFER_STARTED -> {
                                 progressDialog.updateMessage("Transferring NFT")
                             }
 
-                            7 -> {
+                            OnBlockChainRequestListener.NFT_TRANSFER_FAILED -> {
                                 progressDialog.dismissLoader()
                                 dismiss()
                             }
-                            8 -> {
+                            OnBlockChainRequestListener.NFT_TRANSFER_SUCCESS -> {
                                 progressDialog.updateMessage("Success")
                                 progressDialog.dismissLoader()
                                 (nftModelData as NFTModel).apply {

@@ -72,7 +72,7 @@ class SendTokenConfirmTransactionBottomSheetFragment() : BottomSheetDialogFragme
 
         // The typed getParcelable overload exists from API 33. Older releases use the untyped one.
         // Either returns null if the argument is absent.
-        tokenDataModel = if (Build.VERSION.SDK_INT >= 33) {
+        tokenDataModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("tokenDataModel", TokenResultModel::class.java)
         } else {
             requireArguments().getParcelable("tokenDataModel")
