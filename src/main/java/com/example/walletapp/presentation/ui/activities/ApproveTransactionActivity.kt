@@ -49,7 +49,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
     private val binding: ActivityApproveTransactionBinding get() = _binding!!
     private var isAmountChecked: Boolean = false
     private var isAddressChecked: Boolean = false
-    private var transition: Transaction? = null
+    private var transaction: Transaction? = null
     val progressDialog = ProgressDialog.newInstance()
     /**
      * Registration happens as a field initializer because the Activity Result API requires it
@@ -69,7 +69,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
         super.onNewIntent(intent)
         if (intent != null) {
             // The key must match the one written in newInstance.
-            transition = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
+            transaction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
                 "transaction",
                 Transaction::class.java
             ) else intent.getParcelableExtra<Transaction>("transaction")!!
@@ -82,7 +82,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
         _binding = ActivityApproveTransactionBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
 
-        transition = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
+        transaction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
             "transaction",
             Transaction::class.java
         ) else intent.getParcelableExtra<Transaction>("transaction")!!
@@ -90,7 +90,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
     }
 
     private fun init() {
-        transition?.let { transaction_data ->
+        transaction?.let { transaction_data ->
             val gasPriceHex = transaction_data.gasPrice.toString(16)
 
 
@@ -137,7 +137,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                                 this@ApproveTransactionActivity,
                                 transaction_data.to
                             ) ?: (null to null)
-                            if (transition !== transaction_data) return@launch
+                            if (transaction !== transaction_data) return@launch
 
                             if (symbol != null) {
                                 binding.layoutAmountContainer.visibility = View.VISIBLE
@@ -234,10 +234,10 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
         // personal_sign is exempt from the chain check. On a mismatch, the decline is sent before
         // the dialog appears, so the dapp is told regardless of what the user does. The dialog
         // cannot be cancelled, and its button only finishes the activity.
-        if (transition!!.method != "personal_sign" && currentNetwork.chainId != transition!!.chainId) {
+        if (transaction!!.method != "personal_sign" && currentNetwork.chainId != transaction!!.chainId) {
             //chain mismatch error
-            val tranIdNetwork = walletManager.getChainIfAvailable(transition!!.chainId.toString())
-                ?.getName(this) ?: "${transition!!.chainId}" // Check if valid network exists
+            val tranIdNetwork = walletManager.getChainIfAvailable(transaction!!.chainId.toString())
+                ?.getName(this) ?: "${transaction!!.chainId}" // Check if valid network exists
 
             WebSocketManager.getInstance().didDeclineTrans(this)
             val message = getString(
@@ -379,20 +379,20 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                 return@launch
             }
             // The nonce is set before gas estimation and signing so that both use it.
-            transition!!.setNonceValue(nonceValue!!)
+            transaction!!.setNonceValue(nonceValue!!)
             // Estimate gas
-            if (!transition!!.errorIfAny.isNullOrEmpty()) {
+            if (!transaction!!.errorIfAny.isNullOrEmpty()) {
                 WebSocketManager.getInstance().getEstimatedGas(
                     this@ApproveTransactionActivity,
-                    transition!!
+                    transaction!!
                 )
             }
             // Any error recorded on the transaction stops here, before signing.
-            if (!transition!!.errorIfAny.isNullOrEmpty()) {
+            if (!transaction!!.errorIfAny.isNullOrEmpty()) {
                 runOnUiThread {
                     DialogHelper.createSingleButtonWithIconDialog(
                         mActivity = this@ApproveTransactionActivity,
-                        message = "${transition!!.errorIfAny}",
+                        message = "${transaction!!.errorIfAny}",
                         imageRes = R.drawable.ic_dialog_warning,
                         buttonText = "Dismiss",
                         isCancelable = true
@@ -405,7 +405,7 @@ class ApproveTransactionActivity : AppCompatActivity(), OnWalletAuthSuccessListe
                 Wallet.sendTransaction(
                     this@ApproveTransactionActivity,
                     keystoreHelper,
-                    transition!!,
+                    transaction!!,
                     false,
                     false,
                     object : OnSignatureLoadListener {

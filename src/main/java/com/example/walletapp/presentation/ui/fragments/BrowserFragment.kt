@@ -606,12 +606,12 @@ class BrowserFragment : Fragment() {
                     )
                     val response = apiService.getWebsiteIcon(baseUrl)
                     if (response.isSuccess) {
-                        val scope = response.getOrNull()
+                        val iconContainer = response.getOrNull()
                         if (isDetached) return@launch
                         activity?.let { mActivity ->
                             mActivity.runOnUiThread {
-                                if (scope != null) {
-                                    val image = scope.getBestIcon()
+                                if (iconContainer != null) {
+                                    val image = iconContainer.getBestIcon()
                                     if (image != null) {
                                         arrayListProcessingUrls.remove(baseUrl)
                                         SharedPref.saveBrowseHistoryIcon(mActivity, baseUrl, image)

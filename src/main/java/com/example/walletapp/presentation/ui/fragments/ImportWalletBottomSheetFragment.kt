@@ -122,15 +122,15 @@ class ImportWalletBottomSheetFragment : BottomSheetDialogFragment() {
         binding.btnPastePrivateKey.setOnClickListener {
             val clipboardManager: ClipboardManager =
                 activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val item1 = clipboardManager.primaryClip?.getItemAt(0)?.text.toString()
+            val clipText = clipboardManager.primaryClip?.getItemAt(0)?.text.toString()
             // Only pasted keys lose the "0x" prefix, e.g. "0xab12" becomes "ab12"; typed keys
             // reach validation unchanged.
-            var pasteData = if (item1.startsWith("0x")) {
+            var pasteData = if (clipText.startsWith("0x")) {
                 // Remove the "0x" prefix
-                item1.substring(2)
+                clipText.substring(2)
 
             } else {
-                item1
+                clipText
             }
             if (Utils.isValidBitcoinPrivateKey(pasteData)) {
                 binding.mEdtPrivateKey.setText(pasteData)
@@ -362,9 +362,9 @@ class ImportWalletBottomSheetFragment : BottomSheetDialogFragment() {
     private fun initBottomSheetBehavior() {
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetImportWallet)
         // Define the peek height
-        val peekHeightDp = 900
+        val peekHeightPx = 900
         // peekHeight is in pixels, so 900 is applied as pixels.
-        bottomSheetBehavior.peekHeight = peekHeightDp
+        bottomSheetBehavior.peekHeight = peekHeightPx
 
         // Set the peek height, skipCollapsed behavior, and non-draggable
         bottomSheetBehavior.skipCollapsed = true

@@ -512,13 +512,13 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
         viewLifecycleOwner.lifecycleScope
             .launch {
                 try {
-                    val wallet =
+                    val apiService =
                         RetrofitHelperWallet.getInstanceWithResult(selectedChain?.chainId?.toInt())
                             .create(
                                 APIServiceWallet::class.java
                             )
                     val result =
-                        wallet.getAuthToken()
+                        apiService.getAuthToken()
                     if (result.isSuccessful) {
                         result.body()?.let {
                             try {
@@ -545,14 +545,14 @@ class WalletFragment : Fragment(), OnQRCodeScanListener, OnTransferSuccessLaunch
         viewLifecycleOwner.lifecycleScope
             .launch {
                 try {
-                    val wallet =
+                    val apiService =
                         RetrofitHelperWallet.getInstanceWithResult(selectedChain?.chainId?.toInt())
                             .create(
                                 APIServiceWallet::class.java
                             )
                     SharedPreferencesHelper.getAuthToken(requireContext())?.let { token ->
                         val result =
-                            wallet.getInfuraKeyRpcUrl(token)
+                            apiService.getInfuraKeyRpcUrl(token)
                         if (result.isSuccessful) {
                             result.body()?.let { response ->
                                 try {

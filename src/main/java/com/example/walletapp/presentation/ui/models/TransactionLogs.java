@@ -51,7 +51,7 @@ public class TransactionLogs implements Parcelable {
     }
 
     /** ERC-1155 TransferSingle or TransferBatch. */
-    public boolean isNFTTransfer_2() {
+    public boolean isErc1155Transfer() {
         return Constants.TOPIC_NFT_TRANSFER_SINGLE.equals(topic0) || Constants.TOPIC_NFT_TRANSFER_MULTI.equals(topic0);
     }
 
@@ -98,7 +98,7 @@ public class TransactionLogs implements Parcelable {
 
     /** The id (or ids) param of an ERC-1155 transfer. */
     public String getNftIds() {
-        return isNFTTransfer_2() ? getParmValueAt(3) : null;
+        return isErc1155Transfer() ? getParmValueAt(3) : null;
     }
 
     public String getNftIdIfNft() {
@@ -107,7 +107,7 @@ public class TransactionLogs implements Parcelable {
 
     /** The value (or values) param of an ERC-1155 transfer. */
     public String getNftQuantity() {
-        return isNFTTransfer_2() ? getParmValueAt(4) : null;
+        return isErc1155Transfer() ? getParmValueAt(4) : null;
     }
 
     /** The looked-up token amount in full precision with its symbol, or null before the lookup. */

@@ -205,7 +205,7 @@ data class WalletTransactionResultOthers(
         return when {
             // The first matching branch wins, so the NFT transfer check takes precedence over the
             // more general web3 cases.
-            transactionLogs.isNFTTransfer_2 -> {
+            transactionLogs.isErc1155Transfer -> {
                 transactionLogs.isNFTTransfer = true
                 transactionLogs.icon = R.drawable.ic_sent_nft_history
                 transactionLogs

@@ -121,14 +121,11 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
         val groupPosReal = groupPosition - 1
 
         if (holder is HeaderViewHolder) {
-            // When expanding, collapse() is called because it sets the ic_collapse icon.
-            // Collapsing calls expand() to show ic_expand. The names match the icon shown, not the
-            // action.
             if (expand) {
-                holder.collapse()
+                holder.showCollapseIcon()
                 dataList[groupPosReal].isExpanded = true
             } else {
-                holder.expand()
+                holder.showExpandIcon()
                 dataList[groupPosReal].isExpanded = false
             }
 
@@ -137,10 +134,10 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
             // must join the child below. Closed, it needs rounded bottom corners.
             if (dataList.size == groupPosReal + 1) {
                 if (expand) {
-                    holder.isLastItemClosed(false)
+                    holder.setLastItemClosed(false)
 
                 } else {
-                    holder.isLastItemClosed(true)
+                    holder.setLastItemClosed(true)
                 }
             }
 
@@ -405,7 +402,7 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
          * full rounding if it is the only row. Open, it stays square at the bottom and the child
          * supplies the bottom corners.
          */
-        fun isLastItemClosed(isClosed: Boolean) {
+        fun setLastItemClosed(isClosed: Boolean) {
             if (isClosed) {
                 binding.topBorderHider.visibility = View.GONE
                 binding.bottomBorderHider.visibility = View.GONE
@@ -431,13 +428,13 @@ class HistoryDetailAdapter(private val mContext: AppCompatActivity, val nativeCu
         }
 
 
-        fun expand() {
+        fun showExpandIcon() {
 
             binding.btnExpand.setImageResource(R.drawable.ic_expand)
 
         }
 
-        fun collapse() {
+        fun showCollapseIcon() {
             binding.btnExpand.setImageResource(R.drawable.ic_collapse)
         }
 

@@ -24,7 +24,7 @@ import okhttp3.internal.trimSubstring
 class HistoryOtherChainsAdapter(
     private val itemClickListener: OnOtherChainItemClickListener<WalletTransactionResultOthers>,
     private val walletManager: WalletManager,
-    private val requireContext: Activity,
+    private val activity: Activity,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val transactionListOthers = ArrayList<WalletTransactionResultOthers>()
@@ -205,7 +205,7 @@ class HistoryOtherChainsAdapter(
 
                 WebSocketManager.ProcessTransferEventlog(
                     position,
-                    requireContext,
+                    activity,
                     contractAddress,
                     logValue,
                     object : BlockChainTransactionProcessorListener {
@@ -216,7 +216,7 @@ class HistoryOtherChainsAdapter(
                             // The size and identity checks skip results for positions the list no
                             // longer has or now holds another transaction at, for example after
                             // clear or setData.
-                            requireContext.runOnUiThread {
+                            activity.runOnUiThread {
                                 try {
                                     if (transactionListOthers.size > nftPosition
                                         && transactionListOthers[nftPosition] === transaction
@@ -245,7 +245,7 @@ class HistoryOtherChainsAdapter(
                             tokenDecimals: Int,
                             amount: String
                         ) {
-                            requireContext.runOnUiThread {
+                            activity.runOnUiThread {
                                 try {
                                     if (transactionListOthers.size > tokenPosition
                                         && transactionListOthers[tokenPosition] === transaction
@@ -276,7 +276,7 @@ class HistoryOtherChainsAdapter(
 
             // Taken from the current chain on each bind, not stored per transaction.
             val nativeCurrency =
-                walletManager.getCurrentChain().getCurrency(requireContext)
+                walletManager.getCurrentChain().getCurrency(activity)
 
             // The first matching flag decides the row. Every branch sets progress, amount text and
             // icon so a recycled view keeps nothing from its previous row.
@@ -297,12 +297,12 @@ class HistoryOtherChainsAdapter(
                 val nftIds = transaction.nftIds!!
                 // Long values are cut to the first five characters plus "...", for example
                 // "0.123456" becomes "0.123...".
-                val lengthOfNftString: String = if (nftIds.length > 5) {
+                val shortNftIds: String = if (nftIds.length > 5) {
                     nftIds.trimSubstring(0, 5) + "..."
                 } else {
                     nftIds
                 }
-                binding.mTextViewHistoryAmount.setText("NFT ID: $lengthOfNftString")
+                binding.mTextViewHistoryAmount.setText("NFT ID: $shortNftIds")
 
             } else if (transaction.isContractInteraction()) {
                 binding.progress.visibility = View.GONE
@@ -312,12 +312,12 @@ class HistoryOtherChainsAdapter(
             } else if (transaction.haveAmountWithSymbol()) {
                 binding.progress.visibility = View.GONE
                 val amount = transaction.getAmount()
-                val lengthOfAmountString: String = if (amount.length > 5) {
+                val shortAmount: String = if (amount.length > 5) {
                     amount.trimSubstring(0, 5) + "..."
                 } else {
                     amount
                 }
-                binding.mTextViewHistoryAmount.setText(lengthOfAmountString + " " + transaction.symbol)
+                binding.mTextViewHistoryAmount.setText(shortAmount + " " + transaction.symbol)
                 binding.historyImage.setImageResource(R.drawable.ic_sent_history)
 
             } else if (transaction.haveNftId()) {

@@ -147,8 +147,8 @@ class AddCustomTokenBottomSheetFragment : BottomSheetDialogFragment() {
                         )
                         // If addUserToken returns false, the sheet stays open, the listener is not
                         // called and no snackbar is shown.
-                        val isTrue = SharedPref.addUserToken(requireContext(), newToken)
-                        if (isTrue) {
+                        val tokenSaved = SharedPref.addUserToken(requireContext(), newToken)
+                        if (tokenSaved) {
                             onNewTokenAddedListener.onNewToken(newToken)
                             MyToast.ShowSnackBar(
                                 mContext = activity,

@@ -206,7 +206,7 @@ class CustomTokenBottomSheetFragment: BottomSheetDialogFragment(),
 
             // The chain id is narrowed to Int both to pick the Retrofit instance and for the
             // request itself.
-            val retrofit = RetrofitHelper.getInstanceWithResult(myNetwork.chainId.toInt())
+            val apiService = RetrofitHelper.getInstanceWithResult(myNetwork.chainId.toInt())
                 .create(APIService::class.java)
 
             viewLifecycleOwner.lifecycleScope.launch {
@@ -220,28 +220,28 @@ class CustomTokenBottomSheetFragment: BottomSheetDialogFragment(),
                         return@launch
                     }
                     signToken?.let {
-                        val getTopTokens =
-                            retrofit.getTopTokens(
+                        val topTokensResult =
+                            apiService.getTopTokens(
                                 token = it,
                                 myNetwork.chainId.toInt()
                             )
 
-                        if (getTopTokens.isSuccess) {
-                            val customLogTokenContainer = getTopTokens.getOrThrow()
+                        if (topTokensResult.isSuccess) {
+                            val topTokenContainer = topTokensResult.getOrThrow()
 
                             // Check if context is destroyed to avoid crashes
                             if (context.isDestroyed) return@launch
 
                             context.runOnUiThread(Runnable {
-                                customLogTokenContainer.data?.let {
+                                topTokenContainer.data?.let {
                                     // The cached top tokens are updated before the adapter, so an
                                     // empty data list still reaches the cache.
                                     SharedPref.updateTopTokens(context, it, true)
                                 }
 
-                                if (customLogTokenContainer.data != null && customLogTokenContainer.data!!.size > 0) {
+                                if (topTokenContainer.data != null && topTokenContainer.data!!.size > 0) {
                                     handleProgress(false, true)
-                                    topTokenAdapter.setData(customLogTokenContainer.data!!)
+                                    topTokenAdapter.setData(topTokenContainer.data!!)
                                 }
                                 else {
                                     // An empty top list still shows the list when the user already
@@ -258,7 +258,7 @@ class CustomTokenBottomSheetFragment: BottomSheetDialogFragment(),
                             return@launch
                         }
 
-                        if (getTopTokens.isFailure) {
+                        if (topTokensResult.isFailure) {
                             if (context.isDestroyed) return@launch
 
                             context.runOnUiThread(Runnable {

@@ -368,9 +368,9 @@ class SendBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScanListene
 
                 // The tag check keeps one confirmation sheet at a time.
                 if (childFragmentManager.findFragmentByTag("ConfirmTransaction") == null) {
-                    val networksListBottomSheet =
+                    val confirmTransactionSheet =
                         SendTokenConfirmTransactionBottomSheetFragment.newInstance(tokenDataModel!!)
-                    networksListBottomSheet.show(
+                    confirmTransactionSheet.show(
                         childFragmentManager,
                         "ConfirmTransaction"
                     )
