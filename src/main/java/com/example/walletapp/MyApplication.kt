@@ -109,10 +109,8 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         changeTheme()
-        // The cast throws ClassCastException at startup unless NetworkViewModel implements
-        // NetworkStateListener.
         val networkStateReceiver: BroadcastReceiver =
-            NetworkStateReceiver(networkViewModel as NetworkStateReceiver.NetworkStateListener);
+            NetworkStateReceiver(networkViewModel);
         registerReceiver(
             networkStateReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)

@@ -29,7 +29,7 @@ class ResultCallAdapterFactory: CallAdapter.Factory() {
             /**
              * X, for example GetTokens, is the type the converter decodes from the body.
              */
-            override fun responseType()  = getParameterUpperBound(0, callType as ParameterizedType)
+            override fun responseType()  = getParameterUpperBound(0, callType)
             override fun adapt(call: Call<Any>): Call<Result<*>>  = ResultCall(call) as Call<Result<*>>
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -80,7 +79,7 @@ class NftActivity : AppCompatActivity(),OnItemClickListener<NFTModel> {
     companion object {
         fun newIntent(mContext: Context,data: NFTMarketPlace): Intent {
             val intent = Intent(mContext, NftActivity::class.java)
-            intent.putExtra("marketplace",data as Parcelable)
+            intent.putExtra("marketplace",data)
 
             return intent
         }

@@ -3,7 +3,6 @@ package com.example.walletapp.presentation.ui.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -100,7 +99,7 @@ class NftDetailActivity : AppCompatActivity() , OnTransferSuccessLauncher {
     override fun onTransferSuccess(tokenDataModel: TokenResultModel?) {
 
         val returnIntent = Intent()
-        returnIntent.putExtra("nftData",nftData as Parcelable)
+        returnIntent.putExtra("nftData",nftData)
         setResult(RESULT_OK, returnIntent)
         finish()
 
@@ -113,7 +112,7 @@ class NftDetailActivity : AppCompatActivity() , OnTransferSuccessLauncher {
     companion object {
         fun newIntent(mActivity: Context, data: NFTModel): Intent {
             val intent = Intent(mActivity, NftDetailActivity::class.java)
-            intent.putExtra("data", data as Parcelable)
+            intent.putExtra("data", data)
             return intent
         }
 

@@ -326,7 +326,7 @@ class ImportWalletBottomSheetFragment : BottomSheetDialogFragment() {
         // listener leaves the field unset.
         activity?.let {
             if (it is OnNewWalletImportedListener) {
-                onNewWalletImportedListener = it as OnNewWalletImportedListener
+                onNewWalletImportedListener = it
             }
         }
     }

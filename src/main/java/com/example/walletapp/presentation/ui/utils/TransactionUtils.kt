@@ -24,8 +24,8 @@ object TransactionUtils {
     }
 
     fun calculateGasFee(gas: String, gasPrice: String): String {
-        val gasBigDecimal = BigDecimal( gas.toString())
-        val gasPriceBigDecimal = BigDecimal( gasPrice.toString())
+        val gasBigDecimal = BigDecimal( gas)
+        val gasPriceBigDecimal = BigDecimal( gasPrice)
         // Dividing by 10^18 always terminates, so the exact divide never throws. The result keeps
         // scale 18: gas "21000" and gasPrice "20000000000" give "0.000420000000000000".
         // Non-numeric strings throw NumberFormatException.

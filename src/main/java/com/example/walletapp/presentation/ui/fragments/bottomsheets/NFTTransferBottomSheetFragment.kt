@@ -422,7 +422,7 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
                                 if (childFragmentManager.findFragmentByTag("NFTTransferSuccessfulBottomSheetFragment") == null) {
                                     val nftTransferSuccessfulBottomSheetFragment =
                                         NFTTransferSuccessfulBottomSheetFragment.newInstance(
-                                            (nftModelData as NFTModel)
+                                            nftModelData
                                         )
                                     nftTransferSuccessfulBottomSheetFragment.show(
                                         childFragmentManager,

@@ -20,7 +20,6 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import com.example.walletapp.R
 import com.example.walletapp.databinding.FragmentQrscannerBottomSheetBinding
 import com.example.walletapp.presentation.ui.dialog.DialogHelper
@@ -173,7 +172,7 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
             cameraSelector?.let {
                 // Binding to the fragment's own lifecycle makes CameraX stop the camera when the
                 // fragment stops.
-                cameraProvider?.bindToLifecycle(this as LifecycleOwner, it, previewUseCase)
+                cameraProvider?.bindToLifecycle(this, it, previewUseCase)
             }
 
         } catch (e: IllegalStateException) {
@@ -214,7 +213,7 @@ class QRScannerBottomSheetFragment : BottomSheetDialogFragment() {
 
         try {
             cameraSelector?.let {
-                cameraProvider?.bindToLifecycle(this as LifecycleOwner, it, analysisUseCase)
+                cameraProvider?.bindToLifecycle(this, it, analysisUseCase)
             }
         } catch (illegalStateException: IllegalStateException) {
             illegalStateException.printStackTrace()

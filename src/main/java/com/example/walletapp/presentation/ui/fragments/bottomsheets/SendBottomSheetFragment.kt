@@ -1,6 +1,5 @@
 package com.example.walletapp.presentation.ui.fragments.bottomsheets
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -202,7 +201,7 @@ class SendBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScanListene
                     if (validAddress.isNullOrEmpty()) {
                         activity?.run {
                             MyToast.ShowSnackBar(
-                                this as Activity,
+                                this,
                                 "Invalid Address",
                                 true
                             )
