@@ -55,7 +55,6 @@ class SentTokenAdapter(
             // Any positive amount keeps the row, for example "0.0001". Zero or a negative amount
             // removes it.
             if (bal.toFloat() > 0) {
-                val dBalance = dataList[0].balance
                 notifyItemChanged(0)
             } else {
                 // A chain coin with no balance is dropped from the list

@@ -65,7 +65,6 @@ class HistoryFragment : NetworkAwareFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
          super.onViewCreated(view, savedInstanceState)
-        val chainId = walletManager.currentChain
         binding.btnRefresh.setOnClickListener {
             val clk_rotate: Animation =
                 AnimationUtils.loadAnimation(
