@@ -25,6 +25,7 @@ class DeepLinkingListenerActivity : AppCompatActivity() , OnQRCodeScanListener {
     ) { result ->
 
         if (result.resultCode == RESULT_OK) {
+            handleIntent(intent)
             val mainIntent = Intent(this, HomeActivity::class.java)
             startActivity(mainIntent)
 
@@ -52,7 +53,6 @@ class DeepLinkingListenerActivity : AppCompatActivity() , OnQRCodeScanListener {
 
             val mainIntent = WalletAuthActivity.newIntent(this)
             onHomeActivityLauncher.launch(mainIntent)
-            handleIntent(intent)
 
         } else {
 
@@ -68,7 +68,10 @@ class DeepLinkingListenerActivity : AppCompatActivity() , OnQRCodeScanListener {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        intent?.let { handleIntent(it) }
+        intent?.let {
+            setIntent(it)
+            onHomeActivityLauncher.launch(WalletAuthActivity.newIntent(this))
+        }
     }
 
     private fun handleIntent(intent: Intent): Int {

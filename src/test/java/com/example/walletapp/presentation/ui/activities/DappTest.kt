@@ -15,6 +15,7 @@ import com.galbedex.wallet.sdk.Wallet
 import com.galbedex.wallet.sdk.model.SignMessageContainer
 import java.lang.reflect.Proxy
 import java.math.BigInteger
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.concurrent.thread
 import org.junit.After
@@ -112,10 +113,15 @@ class DappTest {
     fun deepLinkConnectsAndDisconnectEndsTheSessionOnBothSides() {
         startDapp("--methods", "")
         val uri = await("uri: ")
-        host.launch(Intent(Intent.ACTION_VIEW, Uri.parse(await("deeplink: "))))
-        await("approved by Kotlin Wallet: account $wallet")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(await("deeplink: ")))
+        // Nothing pairs before the wallet is unlocked, nor when the link comes again meanwhile.
+        repeat(2) {
+            host.launch(link)
+            assertFalse(host.pumpUntil(Duration.ofSeconds(3)) { printed.any { it.startsWith("approved by ") } })
+        }
         host.type(SdkR.id.edtWalletPassword, password)
         host.click(SdkR.id.btnConfirm)
+        await("approved by Kotlin Wallet: account $wallet")
         assertTrue(host.pumpUntil { host.top is HomeActivity && host.text(R.id.txtConnecionStatus) == "Connected to Sample App" })
         assertTrue(Wallet.IsAlreadyPaired(app))
         tapLink(uri)
