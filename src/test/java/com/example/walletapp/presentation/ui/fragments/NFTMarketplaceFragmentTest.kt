@@ -88,8 +88,15 @@ class NFTMarketplaceFragmentTest : LocalChainCase() {
         openGallery()
 
         startTransfer("Test NFT", id721) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("address", to))
+            // A receiver typed after a fee was estimated for another gets its own estimate.
+            clipboard.setPrimaryClip(ClipData.newPlainText("address", freshAddress()))
             host.click(R.id.btnPaste)
+            host.pump(Duration.ofSeconds(1))
+            assertTrue(host.pumpUntil { host.text(R.id.txtGasFee).isNotEmpty() })
+            host.type(R.id.txtToAddress, to)
+            host.click(R.id.btnConfirmTransfer)
+            host.pump(Duration.ofSeconds(1))
+            assertTrue(host.pumpUntil { runCatching { host.view<View>(R.id.progressFee) }.isFailure })
         }
         assertEquals(BigInteger(to.substring(2), 16), call(erc721, "ownerOf", Uint256(id721)))
         assertEquals(to, host.text(R.id.toAddress))

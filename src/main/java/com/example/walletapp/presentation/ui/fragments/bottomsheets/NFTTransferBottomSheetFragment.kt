@@ -275,8 +275,8 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
                     }
                     return@setOnClickListener
                 }else{
-                    // A null gasEstimationCheck means no estimate has finished yet, so the tap
-                    // starts one instead of opening authentication.
+                    // A null gasEstimationCheck means no estimate has finished for this receiver
+                    // yet, so the tap starts one instead of opening authentication.
                     if (gasEstimationCheck == null){
                         apiDebouncer.performAction()
                         return@setOnClickListener
@@ -302,6 +302,8 @@ class NFTTransferBottomSheetFragment : BottomSheetDialogFragment(), OnQRCodeScan
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
+                // The estimate and call data were made for the previous receiver.
+                gasEstimationCheck = null
                 updateButtonState()
             }
         })
