@@ -15,8 +15,8 @@ import com.galbedex.wallet.sdk.Wallet
 import java.math.BigDecimal
 
 /**
- * Row order after setData is the chain coin first, then the rows already shown, then the selected
- * tokens, then the remaining tokens.
+ * Row order after setData is the chain coin first, then the selected tokens, then the remaining
+ * tokens.
  */
 class SentTokenAdapter(
     private var dataList: ArrayList<TokenResultModel>,
@@ -74,13 +74,9 @@ class SentTokenAdapter(
         val dataListNew = arrayListOf<TokenResultModel>()
         // The chain coin goes at index 0, which setChainBalance relies on.
         dataListNew.add(chainToken)
-        if (dataList.isNotEmpty()) {
-            dataListNew.addAll(dataList)
-        }
         dataListNew.addAll(selectedTokens)
         for (token in tokenList) {
-            // Uses the model's equals. Tokens already in dataList are not checked here, so they
-            // can appear twice.
+            // Uses the model's equals.
             if (!selectedTokens.contains(token)) {
                 dataListNew.add(token)
             }

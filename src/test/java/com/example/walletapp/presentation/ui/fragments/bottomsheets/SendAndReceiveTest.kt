@@ -86,6 +86,12 @@ class SendAndReceiveTest {
         val to = newAddress()
         host.click(R.id.sendTokenImage)
         until("coin row with balance") { rows(R.id.sendTokenRecyclerview)[0].findViewById<TextView>(R.id.mTextviewSendTokenValue).isFilled() }
+        // The token list reloading under the sheet (at most once a second) leaves each row once.
+        val sheetRows = host.view<RecyclerView>(R.id.sendTokenRecyclerview).adapter!!
+        val count = sheetRows.itemCount
+        Thread.sleep(1100)
+        host.top!!.findViewById<View>(R.id.btnRefresh).performClick()
+        until("reloaded") { sheetRows.itemCount == count }
         rows(R.id.sendTokenRecyclerview)[0].performClick()
         host.pump()
         val hash = send(to, "0.5")
