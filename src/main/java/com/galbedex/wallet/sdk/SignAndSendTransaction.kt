@@ -17,6 +17,7 @@ import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.methods.response.EthSendTransaction
 import org.web3j.protocol.http.HttpService
 import org.web3j.tx.RawTransactionManager
+import org.web3j.utils.Numeric
 
 fun signAndSendTransaction(
     mContext: Context,
@@ -78,7 +79,7 @@ fun signAndSendTransaction(
             listener.getSignature(
                 WCBinanceOrderSignature(
                     reply.data.toString(),
-                    "0x$privateKey"
+                    Numeric.toHexStringWithPrefix(credentials.ecKeyPair.publicKey)
                 )
             )
         }
