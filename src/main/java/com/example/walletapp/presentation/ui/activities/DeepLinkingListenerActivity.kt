@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import com.example.walletapp.MyApplication
 import com.example.walletapp.presentation.ui.interfaces.OnQRCodeScanListener
 import com.galbedex.wallet.sdk.Wallet
@@ -14,9 +13,13 @@ import com.galbedex.wallet.sdk.create.prefs.WalletManager
 import com.galbedex.wallet.sdk.web.OnWalletPairingListener
 import java.io.IOException
 import java.net.URLDecoder
+import kotlinx.coroutines.GlobalScope
 
 class DeepLinkingListenerActivity : AppCompatActivity() , OnQRCodeScanListener {
 
+    // Set once the wallet is unlocked. The link is paired in onStop, when Home is shown and has set
+    // up the wallet SDK; this screen is finishing by then, so the pairing runs beyond it.
+    private var unlocked = false
 
 
 
@@ -25,7 +28,7 @@ class DeepLinkingListenerActivity : AppCompatActivity() , OnQRCodeScanListener {
     ) { result ->
 
         if (result.resultCode == RESULT_OK) {
-            handleIntent(intent)
+            unlocked = true
             val mainIntent = Intent(this, HomeActivity::class.java)
             startActivity(mainIntent)
 
@@ -64,6 +67,11 @@ class DeepLinkingListenerActivity : AppCompatActivity() , OnQRCodeScanListener {
 
 
 
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (unlocked) handleIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -106,14 +114,14 @@ class DeepLinkingListenerActivity : AppCompatActivity() , OnQRCodeScanListener {
     override fun onQRCodeReceived(result: String) {
         try {
 
-            MyApplication.DisconnectDapp(this@DeepLinkingListenerActivity, lifecycleScope)
+            MyApplication.DisconnectDapp(this@DeepLinkingListenerActivity, GlobalScope)
 
 
 
             Wallet.pair(
                 result,
                 "Wallet Connected",
-                lifecycleScope,
+                GlobalScope,
                 object : OnWalletPairingListener {
 
                     override fun onPairSuccess(message: String) {
